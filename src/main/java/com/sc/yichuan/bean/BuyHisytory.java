@@ -1,0 +1,7 @@
+package com.sc.yichuan.bean;
+
+/**
+ * Holds no fields or methods.
+ */
+public class BuyHisytory {
+}

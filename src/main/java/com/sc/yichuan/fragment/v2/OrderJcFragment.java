@@ -1,0 +1,243 @@
+package com.sc.yichuan.fragment.v2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.sc.yichuan.R;
+import com.sc.yichuan.adapter.order.OrderListJcAdapter;
+import com.sc.yichuan.basic.AdapterClickListener;
+import com.sc.yichuan.basic.base.BaseFragment;
+import com.sc.yichuan.basic.view.Loading;
+import com.sc.yichuan.bean.goods.MallBean;
+import com.sc.yichuan.helper.MyOrderHelper;
+import com.sc.yichuan.internet.iview.JCaiOrderView;
+import com.sc.yichuan.internet.presenter.JCaiOrderPresenter;
+import com.sc.yichuan.receiver.MsgEvent;
+import com.sc.yichuan.view.mine.my_order.ExpressDhActivity;
+import com.sc.yichuan.view.promotion.JCaiOrderMxActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import me.jessyan.autosize.AutoSize;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import zzsk.com.basic_module.adapter.SkLinearLayoutManager;
+import zzsk.com.basic_module.view.MultiStateView;
+
+/**
+ * Shows one status of orders, chosen by the "status" argument, as a paged list with
+ * pull-to-refresh and load-more; it also receives the presenter callbacks and the row clicks.
+ */
+public class OrderJcFragment extends BaseFragment implements JCaiOrderView, AdapterClickListener {
+
+    @BindView(R.id.rv_fragment_order)
+    RecyclerView rvFragmentOrder;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.mulState)
+    MultiStateView mulState;
+
+    private JCaiOrderPresenter presenter;
+    private List<MallBean> orderList = new ArrayList<>();
+    private OrderListJcAdapter orderAdapter;
+
+    /**
+     * Stays empty when no arguments were passed; it is sent with every page request and compared
+     * against event messages.
+     */
+    private String mStatus = "";
+
+    /**
+     * The next page to request, counted from 1; it is moved forward only after a page has been
+     * applied.
+     */
+    private int mPageIndex = 1;
+    private int mPageSize = 10;
+    /**
+     * Tells the callbacks whether to replace the list or append to it, and whether to finish the
+     * refresh or the load-more.
+     */
+    private boolean isRefresh = true;
+
+    public static OrderJcFragment instance() {
+        return new OrderJcFragment();
+    }
+
+    @Override
+    public void click(int position, int data) {
+        // A click that arrives while the list is cleared, for example after onResume, would
+        // otherwise index an empty list.
+        if (orderList.size() == 0) return;
+        MallBean tmp = orderList.get(data);
+        Bundle bundle;
+        switch (position) {
+            case 0://查看物流
+                bundle = new Bundle();
+                bundle.putString("add_time",tmp.getAdd_time());
+                bundle.putString("address",tmp.getAddress());
+                bundle.putString("djbh",tmp.getDingdanbh());
+                startActivity(new Intent(getContext(), ExpressDhActivity.class).putExtras(bundle));
+                break;
+            case 2:
+                bundle = new Bundle();
+                bundle.putSerializable("entity",tmp);
+                bundle.putString("faType","DJC");
+                startActivity(new Intent(getContext(), JCaiOrderMxActivity.class).putExtras(bundle));
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void start() {
+        // The refresh header already shows progress during a pull, so the loading dialog is shown
+        // only for loads the user did not start by pulling.
+        if (refreshLayout.getState() == RefreshState.None) {
+            Loading.show();
+        }
+    }
+
+    @Override
+    public void error(String msg) {
+        if (refreshLayout != null) {
+            if (isRefresh) {
+                refreshLayout.finishRefresh(false);
+            } else {
+                refreshLayout.finishLoadMore(false);
+            }
+        }
+        // Retry starts a full refresh, which resets the page to 1.
+        mulState.showEmpaty(R.mipmap.ic_no_value, "重试", msg, view -> refreshLayout.autoRefresh());
+    }
+
+    @Override
+    public void stop() {
+        Loading.close();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_order;
+    }
+
+    @Override
+    protected void initData2() {
+        // Runs only once per presenter, so the listener setup and the first request are not
+        // repeated on later calls.
+        if (presenter == null) {
+            presenter = new JCaiOrderPresenter(this);
+            Bundle bundle = getArguments();
+            if (bundle != null) {
+                // Becomes null if the bundle has no "status" key.
+                mStatus = bundle.getString("status");
+            }
+            if (orderAdapter == null) {
+                orderAdapter = new OrderListJcAdapter(getContext(), orderList);
+                orderAdapter.setClickListener(this);
+
+                rvFragmentOrder.setLayoutManager(new SkLinearLayoutManager(activity, RecyclerView.VERTICAL, false));
+                rvFragmentOrder.setAdapter(orderAdapter);
+                rvFragmentOrder.setHasFixedSize(true);
+                rvFragmentOrder.setNestedScrollingEnabled(false);
+            }
+
+            refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+                @Override
+                public void onLoadMore(@NonNull final RefreshLayout refreshlayout) {
+                    isRefresh = false;
+                    presenter.getData(mStatus, mPageIndex, mPageSize);
+                }
+
+                @Override
+                public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
+                    isRefresh = true;
+                    mPageIndex = 1;
+                    presenter.getData(mStatus, mPageIndex, mPageSize);
+                }
+            });
+            // The first load counts as a refresh because isRefresh starts true.
+            mPageIndex = 1;
+            presenter.getData(mStatus, mPageIndex, mPageSize);
+        }
+    }
+
+    @Override
+    public void getHzData(JSONObject obj) throws JSONException {
+        if (isRefresh) {
+            // A refresh replaces the list; a load-more keeps the rows already shown and appends to
+            // them.
+            orderList.clear();
+        }
+        JSONArray array = obj.getJSONArray("list");
+        List<MallBean> tmpList = MyOrderHelper.getJcOrderData(array);
+        orderList.addAll(tmpList);
+        if (orderList.size() == 0) {
+            mulState.setImageAndButton(R.mipmap.ic_no_value, "暂无订单信息");
+            mulState.setNoButtonViewState(2);
+        } else {
+            mulState.setNoButtonViewState(0);
+        }
+        // If fewer rows exist than full pages would hold, the last page was short. With a size of
+        // 10 on page 2, 15 rows are below 20, so load-more is turned off.
+        if (mPageIndex * mPageSize > orderList.size()) {
+            refreshLayout.setNoMoreData(true);
+        } else {
+            refreshLayout.setNoMoreData(false);
+        }
+        // The next load-more asks for the page after the one just applied.
+        mPageIndex = mPageIndex + 1;
+        if (orderAdapter != null) {
+            orderAdapter.notifyDataSetChanged();
+        }
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+        }
+    }
+
+    @Subscribe
+    @Override
+    public void onEventBus(MsgEvent msgEvent) {
+        // Flag 10 with a message equal to this status refreshes only the tab that shows that
+        // status.
+        if (msgEvent.flag == 10 && msgEvent.msg.equals(mStatus)) {
+            refreshLayout.autoRefresh();
+        }
+    }
+
+    @Override
+    public void getPayOrder(JSONObject obj) {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // AutoSize is set up again on every resume so screen sizing is right after returning from
+        // another activity.
+        AutoSize.checkAndInit(Objects.requireNonNull(getActivity()).getApplication());
+        // Reloads page 1 on each resume unless a request is already running. The list is cleared
+        // now, before the response arrives.
+        if (presenter != null && !presenter.isLoading) {
+            mPageIndex = 1;
+            orderList.clear();
+            if (presenter != null)
+                presenter.getData(mStatus, mPageIndex, mPageSize);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package com.sc.yichuan.view.utils;
+
+public interface OnTimeResultListener {
+    void onResultTime();
+}
