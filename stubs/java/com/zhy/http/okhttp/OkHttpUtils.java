@@ -1,0 +1,82 @@
+// Stand-in for the okhttputils library (not served): own small implementation of the members this app calls, handing on to okhttp3.
+package com.zhy.http.okhttp;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.zhy.http.okhttp.builder.GetBuilder;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Holds the one OkHttpClient every request of the app goes through, and delivers results on the main thread.
+ * The system property api.origin (e.g. http://127.0.0.1:8080), when set, replaces scheme, host and port of every URL requested.
+ */
+public class OkHttpUtils {
+    private static OkHttpUtils instance;
+    private final Handler main = new Handler(Looper.getMainLooper());
+    private OkHttpClient client;
+
+    private static final Interceptor ORIGIN = new Interceptor() {
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request r = chain.request();
+            String origin = System.getProperty("api.origin");
+            HttpUrl to = origin == null || origin.isEmpty() ? null : HttpUrl.parse(origin);
+            if (to != null)
+                r = r.newBuilder().url(r.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
+            return chain.proceed(r);
+        }
+    };
+
+    private OkHttpUtils(OkHttpClient client) {
+        setClient(client);
+    }
+
+    private void setClient(OkHttpClient c) {
+        client = c.interceptors().contains(ORIGIN) ? c : c.newBuilder().addInterceptor(ORIGIN).build();
+    }
+
+    public static synchronized OkHttpUtils initClient(OkHttpClient client) {
+        if (instance == null) instance = new OkHttpUtils(client);
+        else instance.setClient(client);
+        return instance;
+    }
+
+    public static synchronized OkHttpUtils getInstance() {
+        if (instance == null) instance = new OkHttpUtils(new OkHttpClient());
+        return instance;
+    }
+
+    public static GetBuilder get() {
+        return new GetBuilder();
+    }
+
+    public static PostFormBuilder post() {
+        return new PostFormBuilder();
+    }
+
+    public OkHttpClient getOkHttpClient() {
+        return client;
+    }
+
+    /** Runs the task on the main thread. */
+    public void runOnMain(Runnable task) {
+        main.post(task);
+    }
+
+    /** Cancels every queued or running request made with this tag; their callbacks are not called. */
+    public void cancelTag(Object tag) {
+        if (tag == null) return;
+        for (Call c : client.dispatcher().queuedCalls()) if (tag.equals(c.request().tag())) c.cancel();
+        for (Call c : client.dispatcher().runningCalls()) if (tag.equals(c.request().tag())) c.cancel();
+    }
+}
