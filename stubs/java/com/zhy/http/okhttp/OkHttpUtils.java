@@ -8,6 +8,11 @@ import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -23,6 +28,7 @@ import okhttp3.Response;
 public class OkHttpUtils {
     private static OkHttpUtils instance;
     private final Handler main = new Handler(Looper.getMainLooper());
+    private final Set<Call> calls = Collections.synchronizedSet(new HashSet<Call>());
     private OkHttpClient client;
 
     private static final Interceptor ORIGIN = new Interceptor() {
@@ -73,10 +79,21 @@ public class OkHttpUtils {
         main.post(task);
     }
 
+    /** Keeps track of a request made through the builders until it ends (the app makes a new client per request). */
+    public void track(Call call, boolean running) {
+        if (running) calls.add(call);
+        else calls.remove(call);
+    }
+
     /** Cancels every queued or running request made with this tag; their callbacks are not called. */
     public void cancelTag(Object tag) {
         if (tag == null) return;
-        for (Call c : client.dispatcher().queuedCalls()) if (tag.equals(c.request().tag())) c.cancel();
-        for (Call c : client.dispatcher().runningCalls()) if (tag.equals(c.request().tag())) c.cancel();
+        List<Call> all;
+        synchronized (calls) {
+            all = new ArrayList<>(calls);
+        }
+        all.addAll(client.dispatcher().queuedCalls());
+        all.addAll(client.dispatcher().runningCalls());
+        for (Call c : all) if (tag.equals(c.request().tag())) c.cancel();
     }
 }

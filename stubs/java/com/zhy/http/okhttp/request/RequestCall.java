@@ -41,9 +41,11 @@ public class RequestCall {
             });
             return;
         }
+        utils.track(call, true);
         call.enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call c, IOException e) {
+                utils.track(c, false);
                 fail(c, e);
             }
 
@@ -56,12 +58,13 @@ public class RequestCall {
                     utils.runOnMain(new Runnable() {
                         @Override
                         public void run() {
-                            callback.onResponse(result, id);
+                            if (!c.isCanceled()) callback.onResponse(result, id);
                         }
                     });
                 } catch (Exception e) {
                     fail(c, e);
                 } finally {
+                    utils.track(c, false);
                     response.close();
                 }
             }
@@ -71,7 +74,7 @@ public class RequestCall {
                 utils.runOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        callback.onError(c, e, id);
+                        if (!c.isCanceled()) callback.onError(c, e, id);
                     }
                 });
             }
