@@ -289,6 +289,15 @@ public class TextViewUtils {
     }
 
     /**
+     * 优惠金额，如 -¥5.0
+     *
+     * @param str
+     */
+    public static SpannableString yhPrice(float str) {
+        return homeGoodsPrice("-" + SymbolHelp.rmb + str);
+    }
+
+    /**
      * 按指定字符拆分字符串
      *
      * @param str
