@@ -327,9 +327,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailsVie
                 MessageDialog.create(this, "确定要删除订单么", "删除", "取消", new MessageDialog.MessageClickListener() {
                     @Override
                     public void click(int type) {
-                        // The delete request runs for any type the dialog reports. On success,
-                        // delete() closes this screen.
-                        presenter.delOrder(mDjbh);
+                        // Only the 删除 button (1) deletes. On success, delete() closes this screen.
+                        if (type == 1) presenter.delOrder(mDjbh);
                     }
                 }).show();
                 break;
