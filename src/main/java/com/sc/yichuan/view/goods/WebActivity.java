@@ -20,6 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
+import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 import com.sc.yichuan.view.goods.v2.GoodsDetailsActivity;
 
@@ -169,7 +170,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        webSavemoney.loadUrl(mUrl);
+        webSavemoney.loadUrl(ApiOrigin.map(mUrl));
 
     }
 

@@ -16,6 +16,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.utils.http.ISpeedProgressListener;
 
 import java.io.BufferedOutputStream;
@@ -55,7 +56,7 @@ public class DonwloadSaveImg {
                     // With an empty filePath the bitmap left from the previous download is saved
                     // again.
                     if (!TextUtils.isEmpty(filePath)) {
-                        URL url = new URL(filePath);
+                        URL url = new URL(ApiOrigin.map(filePath));
                         InputStream inputStream = url.openStream();
                         mBitmap = BitmapFactory.decodeStream(inputStream);
                         inputStream.close();

@@ -32,6 +32,13 @@ public class GetTime {
         return currentTime;
     }
 
+    /**
+     * The usual start of a date range: the first day of this month, yyyy-MM-01.
+     */
+    public static String getTimeNomal() {
+        return getTimeMonStart(0);
+    }
+
     public static String getTimeMonth() {
         String currentTime = "";
         Calendar calendar = Calendar.getInstance();//获得当前时间

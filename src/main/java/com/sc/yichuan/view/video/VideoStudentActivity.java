@@ -11,6 +11,7 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.sc.yichuan.R;
+import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 
 import zzsk.com.basic_module.utils.image.GlideUtils;
@@ -31,7 +32,7 @@ public class VideoStudentActivity extends BaseActivity {
     private String mCoverUrl;
 
     private void initVideo() {
-        dvView.setUp(mUrl
+        dvView.setUp(ApiOrigin.map(mUrl)
                 , mContent, 0);
 
         GlideUtils.setImageNoCar(mCoverUrl, dvView.thumbImageView);
@@ -76,7 +77,7 @@ public class VideoStudentActivity extends BaseActivity {
         super.onPause();
         // Stops playback when the screen leaves the foreground, and drops the sensor listener to
         // match its registration in onResume.
-        Jzvd.resetAllVideos();
+        Jzvd.releaseAllVideos();
         mSensorManager.unregisterListener(mSensorEventListener);
     }
 

@@ -180,7 +180,7 @@ public class HttpHelper {
 
 			OkHttpUtils//
 					.get()//
-					.url(url)//
+					.url(ApiOrigin.map(url))//
 					.build()//
 					.execute(new FileCallBack(FileUtils.filePath, downloadFileName)//
 					{
@@ -221,7 +221,7 @@ public class HttpHelper {
 		if (isNetworkConnected()) {
 			OkHttpUtils//
 					.get()//
-					.url(url)//
+					.url(ApiOrigin.map(url))//
 					.build()//
 					.execute(new FileCallBack(FileUtils.filePath, downloadFileName)//
 					{
@@ -355,7 +355,7 @@ public class HttpHelper {
 			OkHttpUtils.initClient(okHttpClient);
 			PostFormBuilder postFormBuilder = OkHttpUtils.post();
 
-			postFormBuilder.url(url);
+			postFormBuilder.url(ApiOrigin.map(url));
 			ShowUtils.showLog("URL=" + url);
 
 			if (list != null && list.size() > 0) {

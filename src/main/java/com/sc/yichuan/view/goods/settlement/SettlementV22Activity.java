@@ -305,6 +305,11 @@ public class SettlementV22Activity extends BaseActivity implements SettlementVie
     public void errorHb(String msg) {
         ShowUtils.showToast(msg);
     }
+
+    @Override
+    public void errorCredit(String msg) {
+        ShowUtils.showToast(msg);
+    }
     @Override
     public void getAddress(JSONObject obj) throws JSONException {
         JSONArray array = obj.getJSONArray("list");

@@ -230,6 +230,11 @@ public class StartImageActivity extends BaseActivity implements LoginView {
     }
 
     @Override
+    public void send(JSONObject js) {
+
+    }
+
+    @Override
     public void wxLogin(JSONObject js) {
 
     }

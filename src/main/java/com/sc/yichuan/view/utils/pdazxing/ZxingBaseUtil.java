@@ -6,6 +6,8 @@ import android.widget.Toast;
 
 import com.sc.yichuan.view.utils.pdazxing.zxing.android.CaptureActivity;
 
+import zzsk.com.basic_module.utils.PermissionUtil;
+
 public class ZxingBaseUtil {
 
     public static final int REQUESTCODE = 110;

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.sc.yichuan.R;
 import com.sc.yichuan.basic.utils.brodcast.MyBroadcast;
+import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.utils.http.ISpeedProgressListener;
 import com.sc.yichuan.basic.utils.http.OnCallResult;
 import com.sc.yichuan.basic.utils.http.OnLoadResult;
@@ -203,7 +204,7 @@ public class HttpHelperV2 {
             }
         }
 
-        builder.url(url);
+        builder.url(ApiOrigin.map(url));
         return builder;
     }
 
@@ -239,7 +240,7 @@ public class HttpHelperV2 {
 
         builder.tag(AppManager.activity);
 
-        builder.url(url);
+        builder.url(ApiOrigin.map(url));
         return builder;
     }
 
@@ -269,7 +270,7 @@ public class HttpHelperV2 {
         } else {
             OkHttpUtils
                     .get()
-                    .url(url)
+                    .url(ApiOrigin.map(url))
                     .build()
                     .execute(new FileCallBack(FileUtils.filePath, downloadFileName) {
                         @Override
@@ -619,7 +620,7 @@ public class HttpHelperV2 {
         OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), param);
         final Request request = new Request.Builder()
-                .url(url)
+                .url(ApiOrigin.map(url))
                 .post(requestBody)
                 .build();
         Call call = okHttpClient.newCall(request);
