@@ -28,7 +28,7 @@ public class ApiOrigin {
     }
 
     /**
-     * Sends Glide's String URL loads through map; called at start only when api.origin is set.
+     * Sends Glide's String URL loads through map (read at each load); called once at start.
      */
     public static void installGlide(Context context) {
         Glide.get(context).getRegistry().prepend(String.class, InputStream.class, new ModelLoaderFactory<String, InputStream>() {

@@ -35,7 +35,7 @@ public class ExampleApplicatio extends Application {
         AppManager.context = this;
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (id > 0) BAR_HEIGHT = getResources().getDimensionPixelSize(id);
-        if (System.getProperty("api.origin") != null) ApiOrigin.installGlide(this);
+        ApiOrigin.installGlide(this);
     }
 
     /**
