@@ -7,7 +7,6 @@ import android.os.Looper;
 import com.zhy.http.okhttp.builder.GetBuilder;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashSet;
@@ -15,15 +14,10 @@ import java.util.List;
 import java.util.Set;
 
 import okhttp3.Call;
-import okhttp3.HttpUrl;
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * Holds the one OkHttpClient every request of the app goes through, and delivers results on the main thread.
- * The system property api.origin (e.g. http://127.0.0.1:8080), when set, replaces scheme, host and port of every URL requested.
  */
 public class OkHttpUtils {
     private static OkHttpUtils instance;
@@ -31,29 +25,13 @@ public class OkHttpUtils {
     private final Set<Call> calls = Collections.synchronizedSet(new HashSet<Call>());
     private OkHttpClient client;
 
-    private static final Interceptor ORIGIN = new Interceptor() {
-        @Override
-        public Response intercept(Chain chain) throws IOException {
-            Request r = chain.request();
-            String origin = System.getProperty("api.origin");
-            HttpUrl to = origin == null || origin.isEmpty() ? null : HttpUrl.parse(origin);
-            if (to != null)
-                r = r.newBuilder().url(r.url().newBuilder().scheme(to.scheme()).host(to.host()).port(to.port()).build()).build();
-            return chain.proceed(r);
-        }
-    };
-
     private OkHttpUtils(OkHttpClient client) {
-        setClient(client);
-    }
-
-    private void setClient(OkHttpClient c) {
-        client = c.interceptors().contains(ORIGIN) ? c : c.newBuilder().addInterceptor(ORIGIN).build();
+        this.client = client;
     }
 
     public static synchronized OkHttpUtils initClient(OkHttpClient client) {
         if (instance == null) instance = new OkHttpUtils(client);
-        else instance.setClient(client);
+        else instance.client = client;
         return instance;
     }
 

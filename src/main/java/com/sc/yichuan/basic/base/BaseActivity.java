@@ -31,6 +31,7 @@ import me.jessyan.autosize.internal.CustomAdapt;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
+import zzsk.com.basic_module.ActivityManager;
 import zzsk.com.basic_module.common.StatusBarCompat;
 import zzsk.com.basic_module.manager.AppManager;
 import zzsk.com.basic_module.utils.SmartRefreshUtils;
@@ -147,6 +148,8 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
 
         AppManager.context = context;
 
+        ActivityManager.getInstance().pushActivity(this);
+
         // 获取屏幕尺寸
         initScreenSize();
 
@@ -177,6 +180,8 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
         Loading.removeHandler();
 
         EventBus.getDefault().unregister(this);
+
+        ActivityManager.getInstance().popActivity(this);
 
         // This cancels requests tagged with the activity in AppManager, which by now may be
         // another activity that has already resumed.

@@ -608,10 +608,10 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
     private void showCxWindow(ArrayList<GoodsCxEntity> cxList) {
         if (mDataPopuwindows == null) {
             mDataPopuwindows = new ShowDatasPopuWindow(activity);
-            mDataPopuwindows.showAtLocation(activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mDataPopuwindows.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             mDataPopuwindows.setData(cxList);
         } else {
-            mDataPopuwindows.showAtLocation(activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+            mDataPopuwindows.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             mDataPopuwindows.setData(cxList);
         }
         MWindowManager.init(activity).lightoff();
@@ -668,13 +668,13 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                 if (isDismiss) {
                     bottomPopuWindowUtils.dismiss();
                 } else {
-                    bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
         // The popup is shown first and then given the item through setDate, after which the
         // background is dimmed.
-        bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         bottomPopuWindowUtils.setDate(bean);
         MWindowManager.init(activity).lightoff();
     }

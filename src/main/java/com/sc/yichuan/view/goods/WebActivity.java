@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 import com.sc.yichuan.view.goods.v2.GoodsDetailsActivity;
 
@@ -170,7 +169,7 @@ public class WebActivity extends BaseActivity {
             }
         });
 
-        webSavemoney.loadUrl(ApiOrigin.map(mUrl));
+        webSavemoney.loadUrl(mUrl);
 
     }
 

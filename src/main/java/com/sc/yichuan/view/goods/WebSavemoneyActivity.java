@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 import com.sc.yichuan.basic.utils.http.HttpHelper;
 import com.sc.yichuan.basic.utils.http.OnLoadResult;
@@ -177,7 +176,7 @@ public class WebSavemoneyActivity extends BaseActivity {
         // An intent URL wins; only a missing or empty one falls back to the server-provided start
         // page.
         if (mUrl != null && !mUrl.isEmpty()) {
-            webSavemoney.loadUrl(ApiOrigin.map(mUrl));
+            webSavemoney.loadUrl(mUrl);
         } else {//获取网络加载URL
             getWebData();
         }
@@ -198,7 +197,7 @@ public class WebSavemoneyActivity extends BaseActivity {
                     String start_url = Result.getString("start_url");
                     // The start page begins loading before the link map is filled, so an early tap
                     // on a link closes the screen.
-                    if (start_url != null && !start_url.isEmpty()) webSavemoney.loadUrl(ApiOrigin.map(start_url));//首页链接
+                    if (start_url != null && !start_url.isEmpty()) webSavemoney.loadUrl(start_url);//首页链接
                     JSONArray list = Result.getJSONArray("list");
                     for (int i = 0; i < list.length(); i++) {
                         JSONObject item = list.getJSONObject(i);

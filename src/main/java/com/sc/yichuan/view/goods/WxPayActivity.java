@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 
 import zzsk.com.basic_module.manager.AppManager;
@@ -76,7 +75,7 @@ public class WxPayActivity extends BaseActivity {
             }
         };
         webWxpay.setWebViewClient(webViewClient);
-        webWxpay.loadUrl(ApiOrigin.map("https://ibsbjstar.ccb.com.cn/CCBIS/QR?QRCODE=YOUR_QRCODE"));
+        webWxpay.loadUrl("https://ibsbjstar.ccb.com.cn/CCBIS/QR?QRCODE=YOUR_QRCODE");
     }
 
     @Override

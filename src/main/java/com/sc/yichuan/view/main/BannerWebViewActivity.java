@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
 import com.sc.yichuan.basic.base.BaseActivity;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 
 /**
  * Shows a banner's web page: the URL in "weburl" and the title in "imgname", as the banners pass
@@ -43,7 +42,7 @@ public class BannerWebViewActivity extends BaseActivity {
             }
         });
         String url = getIntent().getStringExtra("weburl");
-        if (url != null) webView.loadUrl(ApiOrigin.map(url));
+        if (url != null) webView.loadUrl(url);
     }
 
     @Override

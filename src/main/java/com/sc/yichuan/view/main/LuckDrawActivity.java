@@ -20,7 +20,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 import com.sc.yichuan.view.mine.WinningRecordActivity;
 
@@ -102,7 +101,7 @@ public class LuckDrawActivity extends BaseActivity {
         } else {
             url = imgUrl;
         }
-        webLuckDraw.loadUrl(ApiOrigin.map(url + "?id=" + username));
+        webLuckDraw.loadUrl(url + "?id=" + username);
         webLuckDraw.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {

@@ -10,7 +10,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 
 @SuppressLint("SetJavaScriptEnabled")
@@ -35,7 +34,7 @@ public class MessageUrlActivity extends BaseActivity {
         settings.setSupportZoom(true);
         settings.setBuiltInZoomControls(true);
         if (isWebUrl(url)) {
-            webview.loadUrl(ApiOrigin.map(url));
+            webview.loadUrl(url);
         }
     }
 

@@ -111,11 +111,11 @@ public class BuyHistoryActivity extends BaseActivity implements Toolbar.OnMenuIt
                                 if (isDismiss) {
                                     bottomPopuWindowUtils.dismiss();
                                 } else {
-                                    bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                                    bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                                 }
                             }
                         });
-                        bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.relative), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         bottomPopuWindowUtils.setDate(item);
                         MWindowManager.init(activity).lightoff();
 

@@ -340,7 +340,7 @@ public class SingleAuditActivity extends BaseActivity implements Toolbar.OnMenuI
                         });
                         // The popup is anchored to the R.id.rl view of AppManager.activity, which
                         // is the activity that is currently shown.
-                        singleAuditPopuWindow.showAtLocation(AppManager.activity.findViewById(R.id.rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        singleAuditPopuWindow.showAtLocation((View) AppManager.activity.findViewById(R.id.rl), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         MWindowManager.init(AppManager.activity).lightoff();
                     }
                 });

@@ -11,7 +11,6 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.sc.yichuan.R;
-import com.sc.yichuan.basic.utils.http.ApiOrigin;
 import com.sc.yichuan.basic.base.BaseActivity;
 
 import zzsk.com.basic_module.utils.image.GlideUtils;
@@ -32,7 +31,7 @@ public class VideoStudentActivity extends BaseActivity {
     private String mCoverUrl;
 
     private void initVideo() {
-        dvView.setUp(ApiOrigin.map(mUrl)
+        dvView.setUp(mUrl
                 , mContent, 0);
 
         GlideUtils.setImageNoCar(mCoverUrl, dvView.thumbImageView);

@@ -307,11 +307,11 @@ public class CustomDiscountView extends RelativeLayout implements OnTimeResultLi
                 } else {
                     // If the listener reports not dismissed, the popup is shown again at the same
                     // anchor.
-                    bottomPopuWindowUtils.showAtLocation(AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
-        bottomPopuWindowUtils.showAtLocation(AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         bottomPopuWindowUtils.setDate(item);
         // Dims the window behind the popup.
         MWindowManager.init(AppManager.activity).lightoff();

@@ -194,10 +194,10 @@ public class CustomSalesView extends RelativeLayout {
                 if (isDiss)
                     bottomPopuWindowUtils.dismiss();
                 else
-                    bottomPopuWindowUtils.showAtLocation(((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) ((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
-        bottomPopuWindowUtils.showAtLocation(((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) ((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         bottomPopuWindowUtils.setDate(data);
         // This dims the activity while the popup is open.
         MWindowManager.init((Activity) AppManager.activity).lightoff();

@@ -236,7 +236,7 @@ public class LeftPopuWindowUtils extends PopupWindow implements View.OnClickList
                     });
                     treePopuWindowUtils.setDate();
                 }
-                treePopuWindowUtils.showAtLocation(activity.findViewById(R.id.linear), Gravity.RIGHT,0, 0);
+                treePopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.RIGHT,0, 0);
                 break;
         }
 

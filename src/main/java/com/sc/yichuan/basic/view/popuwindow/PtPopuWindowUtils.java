@@ -132,7 +132,7 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
      * it.
      */
     public void show() {
-        this.showAtLocation(AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         MWindowManager.init(AppManager.activity).lightoff();
     }
 

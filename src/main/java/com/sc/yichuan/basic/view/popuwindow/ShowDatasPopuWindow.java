@@ -83,7 +83,7 @@ public class ShowDatasPopuWindow extends PopupWindow {
      * the window, yet dismissing still calls lighton().
      */
     public void show(int linearId) {
-        this.showAtLocation(AppManager.activity.findViewById(linearId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        this.showAtLocation((View) AppManager.activity.findViewById(linearId), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 }

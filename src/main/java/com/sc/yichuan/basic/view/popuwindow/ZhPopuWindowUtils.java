@@ -184,7 +184,7 @@ public class ZhPopuWindowUtils extends PopupWindow implements MealView {
     public void show() {
         // Needs a view with id linear in the current AppManager.activity; without one there is
         // nothing to anchor to.
-        showAtLocation(AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         MWindowManager.init(AppManager.activity).lightoff();
     }
 

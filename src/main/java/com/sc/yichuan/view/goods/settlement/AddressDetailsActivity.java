@@ -171,7 +171,7 @@ public class AddressDetailsActivity extends BaseActivity implements AddressView,
                 }
                 // The popup is anchored to the bottom of the view with id linear, and the window
                 // is dimmed while it is open.
-                addressPopuWindow.showAtLocation(activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                addressPopuWindow.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 MWindowManager.init(activity).lightoff();
                 break;
             case R.id.tv_save_adress:

@@ -241,11 +241,11 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                 if (dismiss) {
                     bottomPopuWindowUtils.dismiss();
                 } else {
-                    bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.linear), 81, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), 81, 0, 0);
                 }
             }
         });
-        bottomPopuWindowUtils.showAtLocation(activity.findViewById(R.id.linear), 81, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), 81, 0, 0);
         bottomPopuWindowUtils.setDate(bean);
         // Dims the window behind the popup once it is showing.
         MWindowManager.init(activity).lightoff();

@@ -124,9 +124,9 @@ public class OrderSummaryActivity extends BaseActivity {
                         // an empty salesman; a real salesman with that exact name would be treated
                         // the same way.
                         if (bean.getUsername().equals("汇总"))
-                            BusinessdetailsPopuwindow.init(activity).load("", mStime, mEtime).showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            BusinessdetailsPopuwindow.init(activity).load("", mStime, mEtime).showAtLocation((View) findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                         else
-                            BusinessdetailsPopuwindow.init(activity).load(bean.getUsername(), mStime, mEtime).showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                            BusinessdetailsPopuwindow.init(activity).load(bean.getUsername(), mStime, mEtime).showAtLocation((View) findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }
                 });

@@ -207,7 +207,7 @@ public class ReportSummaryActivity extends BaseActivity {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        BusinessdetailsPopuwindow.init(activity).load(bean.getUsername(), mStime, mEtime).showAtLocation(findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                        BusinessdetailsPopuwindow.init(activity).load(bean.getUsername(), mStime, mEtime).showAtLocation((View) findViewById(R.id.ll), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
                     }
                 });
