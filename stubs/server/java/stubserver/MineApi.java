@@ -20,7 +20,7 @@ import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 final class MineApi extends Api {
-    private final Random random = new Random();
+    private final Random random = new Random(7); // fixed seed: the same draws on every run
 
     MineApi(StandInServer server) {
         super(server);
@@ -106,7 +106,7 @@ final class MineApi extends Api {
             }
         }
         int open = 0;
-        for (ObjectNode d : st.where("djcOrders", "UserId", uid)) if (!s(d, "_status").equals("5")) open++;
+        for (ObjectNode d : st.where("djcOrders", "UserId", uid)) if (!OrderApi.djcState(d).equals("5")) open++;
         num.addObject().put("OrderType", "集采").put("StatusName", "未完成").put("OrderNum", open);
         ObjectNode ul = o.putArray("Ulist").addObject().put("xzAmount", s(u, "xzAmount"));
         ArrayNode certs = ul.putArray("Certificates");

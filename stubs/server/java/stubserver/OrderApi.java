@@ -76,8 +76,19 @@ final class OrderApi extends Api {
 
     // ---------------------------------------------------------------- cart
 
-    /** The promotion plan a goods joins in the cart: its own discount/flash/gift plan, else none. */
-    private static String[] plan(JsonNode g) {
+    /** The flash-sale price of a goods in a session running now, or -1. */
+    private double flashPrice(String articleId) {
+        String now = Store.now();
+        for (JsonNode ses : st.t("flashSales")) {
+            if (now.compareTo(s(ses, "StartDate")) < 0 || now.compareTo(s(ses, "EndDat")) > 0) continue;
+            for (JsonNode item : ses.path("list")) if (s(item, "Article_Id").equals(articleId)) return Store.num(item.get("CPrice"));
+        }
+        return -1;
+    }
+
+    /** The promotion plan a goods joins in the cart: a running flash sale, its own plan, else none. */
+    private String[] plan(JsonNode g) {
+        if (flashPrice(s(g, "Article_Id")) >= 0) return new String[] {s(g, "Fabh").startsWith("DQG") ? s(g, "Fabh") : "DQG" + s(g, "Article_Id"), "DQG"};
         return g.has("_promType") ? new String[] {s(g, "Fabh"), s(g, "_promType")} : new String[] {"", ""};
     }
 
@@ -163,6 +174,8 @@ final class OrderApi extends Api {
             ObjectNode c = st.find("combos", "Fabh", s(l, "ShowFaCode"));
             if (c != null) for (JsonNode dt : c.path("PromDt")) if (s(dt, "Article_Id").equals(s(g, "Article_Id"))) return dt.path("PromPrice").asDouble();
         }
+        double flash = type.equals("DQG") ? flashPrice(s(g, "Article_Id")) : -1;
+        if (flash >= 0) return flash;
         if ((type.equals("DZK") || type.equals("DQG")) && g.has("_promPrice")) return g.path("_promPrice").asDouble();
         return Store.num(g.get("Price"));
     }
@@ -405,7 +418,8 @@ final class OrderApi extends Api {
         double postage = t.path("Postage").asDouble();
         o.put("Order_Amount", Store.money(Store.num(t.get("OrdersAmount")) - postage)).put("Postage", String.valueOf((int) postage))
                 .put("Discount_Amount", s(t, "DiscountAmount")).put("BonusAmount", s(t, "BonusAmount")).put("Real_Amount", s(t, "RealAmount"))
-                .put("_remarks", r.s("remarks")).put("_couponId", r.s("couponId")).put("_bonusId", r.s("bonusId"));
+                .put("_remarks", r.s("remarks")).put("_couponId", r.s("couponId")).put("_bonusId", r.s("bonusId"))
+                .put("_zk", Store.money(goodsAmount(lines, false) - goodsAmount(lines, true))).put("_mj", Store.money(fullMinus(lines)));
         ObjectNode uc = st.find("userCoupons", "UserCouponId", r.s("couponId"));
         if (uc != null) uc.put("_used", true);
         ObjectNode b = st.find("bonuses", "Id", r.s("bonusId"));
@@ -455,23 +469,32 @@ final class OrderApi extends Api {
                 + "\",\"total_amount\":\"" + s(o, "Real_Amount") + "\",\"pay_id\":\"" + payId + "\"}&sign=stand-in";
     }
 
+    /** A bulk-purchase instalment by its id, or null. */
+    private ObjectNode instalment(String id) {
+        for (JsonNode d : st.t("djcOrders")) for (JsonNode p : d.path("payments")) if (s(p, "OrderId").equals(id)) return (ObjectNode) p;
+        return null;
+    }
+
+    /** A WeChat prepay for an unpaid order or bulk-purchase instalment. */
     private Object wechatPay(Req r) {
-        ObjectNode o = unpaid(r.s("orderNo"));
+        String no = r.s("orderNo");
+        ObjectNode part = instalment(no);
+        if (part == null) unpaid(no);
+        else if (!s(part, "PayStatus").equals("未支付")) throw new Store.Fail("该笔款项已支付");
         String trade = "WX" + st.nextId();
-        wxTrades.put(trade, s(o, "Order_No"));
+        wxTrades.put(trade, no);
         String xml = "<xml><appid>wx-stand-in</appid><partnerid>0000000</partnerid><prepayid>prepay-" + trade + "</prepayid>"
                 + "<noncestr>" + UUID.randomUUID().toString().replace("-", "") + "</noncestr><timestamp>" + System.currentTimeMillis() / 1000
                 + "</timestamp><package>Sign=WXPay</package><sign>stand-in</sign><sign_type>MD5</sign_type></xml>";
         return ok("下单成功").put("orderNo", trade).put("data", xml);
     }
 
-    /** 1 = not paid, 2 = paid: the order's own state (WeChat never pays here). */
+    /** 1 = not paid, 2 = paid: the state of the order or instalment (WeChat never pays here). */
     private Object wechatState(Req r) {
         String no = wxTrades.get(r.s("outTradeNo"));
-        ObjectNode o = no == null ? null : st.order(no);
-        ObjectNode djc = no == null ? null : st.find("djcOrders", "OrderNo", no);
-        if (o == null && djc == null) throw new Store.Fail("交易不存在");
-        boolean paid = o != null ? o.path("Status").asInt() != 1 : s(djc, "_status").equals("5");
+        ObjectNode o = no == null ? null : st.order(no), part = no == null ? null : instalment(no);
+        if (o == null && part == null) throw new Store.Fail("交易不存在");
+        boolean paid = o != null ? o.path("Status").asInt() != 1 : !s(part, "PayStatus").equals("未支付");
         return ok(paid ? "已支付" : "未支付").put("code", paid ? 2 : 1);
     }
 
@@ -500,7 +523,7 @@ final class OrderApi extends Api {
 
     private ObjectNode orderRow(ObjectNode o) {
         ObjectNode row = pub(o);
-        row.put("UserId", s(o, "UserId")).put("GhAmount", "0").put("ZKAmount", s(o, "Discount_Amount")).put("MJAmount", "0")
+        row.put("UserId", s(o, "UserId")).put("GhAmount", "0").put("ZKAmount", o.path("_zk").asText("0")).put("MJAmount", o.path("_mj").asText("0"))
                 .put("QGAmount", "0").put("ZHAmount", "0").put("Discount_Amount", (long) Store.num(o.get("Discount_Amount")));
         if (!row.has("Postage")) row.put("Postage", "0");
         ArrayNode dt = row.putArray("orderDt");
@@ -530,7 +553,7 @@ final class OrderApi extends Api {
         return list("list", out);
     }
 
-    /** Only an unpaid order can be deleted; its stock returns. */
+    /** Only an unpaid order can be deleted; its stock, coupon and red envelope return. */
     private Object deleteOrder(Req r) {
         ObjectNode o = mine(r, r.s("orderNo"));
         if (o.path("Status").asInt() != 1) throw new Store.Fail("只能删除待付款订单");
@@ -538,6 +561,10 @@ final class OrderApi extends Api {
             ObjectNode g = st.goods(s(l, "Article_Id"));
             g.put("Stock_Quantity", String.valueOf((int) (Store.num(g.get("Stock_Quantity")) + Store.num(l.get("Quantity")))));
         }
+        ObjectNode uc = st.find("userCoupons", "UserCouponId", s(o, "_couponId"));
+        if (uc != null) uc.put("_used", false);
+        ObjectNode b = st.find("bonuses", "Id", s(o, "_bonusId"));
+        if (b != null) b.put("_used", false);
         st.remove("orders", o);
         return ok("删除成功");
     }
@@ -656,8 +683,14 @@ final class OrderApi extends Api {
 
     private static final String[][] DJC_STATES = {{"1", "未支付"}, {"2", "未完成"}, {"3", "待收货"}, {"5", "已完成"}};
 
-    private static String djcState(JsonNode d) {
-        for (String[] x : DJC_STATES) if (x[0].equals(s(d, "_status"))) return x[1];
+    /** 1 nothing paid, 2 partly paid, then the delivery state kept on the order (3 or 5). */
+    static String djcState(JsonNode d) {
+        double paid = d.path("HisPayFree").asDouble();
+        return paid <= 0 ? "1" : paid < d.path("RealAmount").asDouble() ? "2" : d.path("_status").asText("3");
+    }
+
+    private static String djcStateName(JsonNode d) {
+        for (String[] x : DJC_STATES) if (x[0].equals(djcState(d))) return x[1];
         return "";
     }
 
@@ -671,7 +704,7 @@ final class OrderApi extends Api {
         j.put("HisQuantity", j.path("HisQuantity").asLong() + qty);
         st.add("djcOrders").put("OrderNo", "JC" + Store.fmt("yyyyMMdd", new Date()) + st.nextId()).put("UserId", s(u, "UserId"))
                 .put("Fabh", s(j, "Fabh")).put("Addtime", Store.now()).put("Quantity", qty).put("RealPrice", j.path("Price").asDouble())
-                .put("RealAmount", qty * j.path("Price").asDouble()).put("HisPayFree", 0).put("_status", "1").putArray("payments");
+                .put("RealAmount", qty * j.path("Price").asDouble()).put("HisPayFree", 0).putArray("payments");
         return ok("下单成功");
     }
 
@@ -680,12 +713,12 @@ final class OrderApi extends Api {
         String status = r.s("status");
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode d : st.where("djcOrders", "UserId", s(u, "UserId"))) {
-            if (!status.isEmpty() && !status.equals("99") && !status.equals(s(d, "_status"))) continue;
+            if (!status.isEmpty() && !status.equals("99") && !status.equals(djcState(d))) continue;
             ObjectNode j = st.find("jiCai", "Fabh", s(d, "Fabh"));
             ObjectNode g = st.goods(s(j, "Article_Id"));
             double real = d.path("RealAmount").asDouble(), paid = d.path("HisPayFree").asDouble();
             rows.add(obj().put("OrderNo", s(d, "OrderNo")).put("Addtime", s(d, "Addtime")).put("BusinessName", s(u, "BusinessName"))
-                    .put("Status", djcState(d)).put("RealAmount", Store.money(real)).put("HisPayFree", Store.money(paid))
+                    .put("Status", djcStateName(d)).put("RealAmount", Store.money(real)).put("HisPayFree", Store.money(paid))
                     .put("PayFree", Store.money(real - paid)).put("ImgUrl", s(g, "ImgUrl")).put("Sub_Title", s(g, "Sub_Title"))
                     .put("Drug_Spec", s(g, "Drug_Spec")).put("Quantity", s(d, "Quantity")).put("RealPrice", Store.money(d.path("RealPrice").asDouble()))
                     .put("Drug_Factory", s(g, "Drug_Factory")));
@@ -721,16 +754,11 @@ final class OrderApi extends Api {
     }
 
     private Object djcPay(Req r) {
-        for (JsonNode d : st.t("djcOrders")) {
-            for (JsonNode p : d.path("payments")) {
-                if (!s(p, "OrderId").equals(r.s("orderId"))) continue;
-                if (!s(p, "PayStatus").equals("未支付")) throw new Store.Fail("该笔款项已支付");
-                String str = "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\"" + s(p, "OrderId")
-                        + "\",\"total_amount\":\"" + s(p, "PayFree") + "\"}&sign=stand-in";
-                return ok("下单成功").put("qrCode", str);
-            }
-        }
-        throw new Store.Fail("支付单不存在");
+        ObjectNode p = instalment(r.s("orderId"));
+        if (p == null) throw new Store.Fail("支付单不存在");
+        if (!s(p, "PayStatus").equals("未支付")) throw new Store.Fail("该笔款项已支付");
+        return ok("下单成功").put("qrCode", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
+                + s(p, "OrderId") + "\",\"total_amount\":\"" + s(p, "PayFree") + "\"}&sign=stand-in");
     }
 
     /** Certificate export: an outbound number of an order → header Message 导出成功 + the zip path. */
