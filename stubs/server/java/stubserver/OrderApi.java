@@ -122,13 +122,15 @@ final class OrderApi extends Api {
         String uid = me(r).path("UserId").asText(), id = r.s("article_Id");
         ObjectNode g = st.goods(id);
         if (g == null) throw new Store.Fail("商品不存在或已下架");
-        String fabh = r.s("fabh");
-        String[] plan = plan(g);
-        ObjectNode existing = line(uid, id, fabh);
-        if (existing != null) plan = new String[] {fabh, s(existing, "ShowFaType")};
         int qty = r.i(0, "quantity");
         boolean delta = r.s("bs").equals("XQ");
         if (delta && qty <= 0) throw new Store.Fail("请输入购买数量");
+        String[] plan = plan(g);
+        if (!delta) {
+            ObjectNode existing = line(uid, id, r.s("fabh"));
+            if (existing == null) throw new Store.Fail("购物车商品已失效，请刷新");
+            plan = new String[] {s(existing, "ShowFaCode"), s(existing, "ShowFaType")};
+        }
         put(uid, id, plan[0], plan[1], qty, delta);
         return ok(delta ? "加入购物车成功" : "修改成功").put("num", st.cartOf(uid).size());
     }

@@ -32,7 +32,7 @@ import com.fasterxml.jackson.databind.node.TextNode;
 
 public final class Store {
     public static final ObjectMapper M = new ObjectMapper();
-    private static final Pattern DATE_TOKEN = Pattern.compile("^(today|now)([+-]\\d+)?(h?)(.*)$");
+    private static final Pattern DATE_TOKEN = Pattern.compile("^(today|now)([+-]\\d+)?(h?)( .*)?$");
 
     /** The seed's top-level object; its arrays are the tables, its objects single records. */
     public final ObjectNode db;
@@ -245,9 +245,9 @@ public final class Store {
         long off = m.group(2) == null ? 0 : Long.parseLong(m.group(2).replace("+", ""));
         if (m.group(1).equals("now")) {
             long unit = m.group(3).isEmpty() ? 60000L : 3600000L; // now+Nh hours, now+N minutes
-            return fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + off * unit)) + m.group(4);
+            return fmt("yyyy-MM-dd HH:mm:ss", new Date(System.currentTimeMillis() + off * unit));
         }
-        return date((int) off) + m.group(4);
+        return date((int) off) + (m.group(4) == null ? "" : m.group(4));
     }
 
     /** A failed request: the server answers {"success":false,"message":text}. */

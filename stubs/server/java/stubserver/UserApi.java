@@ -111,11 +111,12 @@ final class UserApi extends Api {
         String old = r.s("oldUserId");
         if (!old.isEmpty()) {
             ObjectNode from = st.user(old);
-            if (from == null || !st.guidValid(old, r.s("loginGuid"))) throw new Store.Fail("登录已失效，请重新登录");
+            String guid = r.s("loginGuid");
+            if (from == null || !guid.isEmpty() && !st.guidValid(old, guid)) throw new Store.Fail("登录已失效，请重新登录");
             boolean linked = false;
             for (JsonNode n : from.path("_accounts")) linked |= n.asText().equals(name);
             if (!linked) throw new Store.Fail("该账号未关联");
-            st.loginGuids.put(s(u, "UserId"), r.s("loginGuid"));
+            if (!guid.isEmpty()) st.loginGuids.put(s(u, "UserId"), guid);
         }
         return loginAnswer(u, false);
     }
@@ -182,6 +183,8 @@ final class UserApi extends Api {
             u.put("Img_Url", path);
             return ok("头像上传成功").put("imgUrl", path);
         }
+        ObjectNode other = st.find("users", "Telphone", r.s("telPhone"));
+        if (other != null && other != u) throw new Store.Fail("该手机号已被其他账号绑定");
         String[][] keys = {{"telPhone", "Telphone"}, {"email", "Email"}, {"qq", "qq"}, {"sex", "Sex"},
                 {"birthday", "Birthday"}, {"imgPath", "Img_Url"}};
         for (String[] k : keys) if (r.has(k[0])) u.put(k[1], r.fields.get(k[0]));
@@ -251,7 +254,7 @@ final class UserApi extends Api {
         ArrayNode data = o.putArray("data");
         for (ObjectNode c : st.where("certificates", "UserId", r.uid())) {
             data.addArray().add(s(c, "CertificateName")).add(s(c, "Id")).add("").add(s(c, "MaterialId"))
-                    .add(s(c, "ImgUrl")).add("").add("").add("").add(s(c, "ExpiryDate"));
+                    .add(s(c, "ImgUrl").isEmpty() ? "" : abs(s(c, "ImgUrl"))).add("").add("").add("").add(s(c, "ExpiryDate"));
         }
         return o;
     }
