@@ -41,7 +41,7 @@ final class OrderApi extends Api {
         m.put(P + "Order/OrderCalculate", r -> list("list", one(totals(r, lines(r, r.s("goodsList"))))));
         m.put(P + "Coupon/UsableCoupon", this::usableCoupons);
         m.put(P + "Users/RedEnvelopes", this::bonuses);
-        m.put(P + "Users/DebtInfo", r -> list("list", one(obj().put("CreditAmount", "5000.00").put("DebtAmount", "0.00"))));
+        m.put(P + "Users/DebtInfo", this::debt);
         m.put(P + "Order/PaymentType", this::paymentTypes);
         m.put(P + "Order/OrderSaveQueue", this::saveOrder);
         m.put(P + "Order/OrderSaveStatus", this::orderStatus);
@@ -354,9 +354,19 @@ final class OrderApi extends Api {
         double money = r.d(0, "money");
         List<ObjectNode> rows = new ArrayList<>();
         for (ObjectNode b : st.where("bonuses", "UserId", uid)) {
-            if (!b.path("_used").asBoolean() && b.path("_min").asDouble() <= money) rows.add(pub(b));
+            boolean used = b.path("_used").asBoolean();
+            if (r.s("target").equals("unused") ? !used && b.path("_min").asDouble() <= money : used) rows.add(pub(b));
         }
         return list("list", page(rows, r));
+    }
+
+    /** Credit use: unpaid orders already on their way (cash on delivery). */
+    private Object debt(Req r) {
+        double debt = 0;
+        for (ObjectNode o : st.ordersOf(me(r).path("UserId").asText())) {
+            if (o.path("Status").asInt() >= 2 && s(o, "PaymentStatus").equals("未支付")) debt += Store.num(o.get("Real_Amount"));
+        }
+        return list("list", one(obj().put("CreditAmount", "5000.00").put("DebtAmount", Store.money(debt))));
     }
 
     /** rank 0: the methods of the settlement; rank 1 + payId: the channels under that method. */
@@ -571,11 +581,12 @@ final class OrderApi extends Api {
         return ok("删除成功");
     }
 
-    /** Confirm receipt: shipped (6) → received (7). */
+    /** Confirm receipt: shipped (6) → received (7); cash on delivery is paid then. */
     private Object receive(Req r) {
         ObjectNode o = mine(r, r.s("orderId", "orderNo"));
         if (o.path("Status").asInt() != 6) throw new Store.Fail("订单当前状态不能确认收货");
         o.put("Status", 7).put("StatusName", "已完成");
+        if (s(o, "PaymentName").equals("货到付款")) o.put("PaymentStatus", "已支付").put("PaymentTime", Store.now());
         return ok("确认收货成功");
     }
 
