@@ -15,6 +15,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sc.yichuan.fragment.login.AccountLoginFragment;
+import com.sc.yichuan.view.main.HomeActivity;
+import com.sc.yichuan.view.main.v2.LogInActivity;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -155,6 +158,21 @@ public abstract class JobTest {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
+    }
+
+    /** Fills the password form of the login screen and presses 登录, the agreement ticked. */
+    protected LogInActivity logIn(LogInActivity login, String name, String password) {
+        View form = fragment(login, AccountLoginFragment.class).getView();
+        type(form, R.id.et_account, name);
+        type(form, R.id.et_psd, password);
+        login.findViewById(R.id.cb_login).performClick();
+        click(form.findViewById(R.id.tv_login));
+        return login;
+    }
+
+    /** Logs in through the login screen the way the splash opens it, and returns the home screen. */
+    protected HomeActivity logIn(String name, String password) {
+        return next(logIn(open(LogInActivity.class), name, password), HomeActivity.class);
     }
 
     // ---- what the user sees ----

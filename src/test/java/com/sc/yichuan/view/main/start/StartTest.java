@@ -7,11 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.support.v4.app.FragmentActivity;
-import android.view.View;
 
 import com.sc.yichuan.JobTest;
-import com.sc.yichuan.R;
-import com.sc.yichuan.fragment.login.AccountLoginFragment;
 import com.sc.yichuan.view.main.HomeActivity;
 import com.sc.yichuan.view.main.v2.LogInActivity;
 
@@ -35,15 +32,6 @@ public class StartTest extends JobTest {
         clickDialog("同意");
         wait(7000);
         return next(splash, LogInActivity.class);
-    }
-
-    private LogInActivity logIn(LogInActivity login, String name, String password) {
-        View form = fragment(login, AccountLoginFragment.class).getView();
-        type(form, R.id.et_account, name);
-        type(form, R.id.et_psd, password);
-        login.findViewById(R.id.cb_login).performClick();
-        click(form.findViewById(R.id.tv_login));
-        return login;
     }
 
     static void assertHomeWithFiveTabs(FragmentActivity home) {
