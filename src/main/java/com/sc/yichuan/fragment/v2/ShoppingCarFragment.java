@@ -265,6 +265,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
             for (int j = mDelPosition; j < mList.get(i).getZhList().size(); j++) {
                 CarEntity entity = mList.get(i).getZhList().get(j);
                 if (entity.isCheck()) {
+                    mDelPosition = j;
                     presenter.deleteXh(entity.getCarId());
                     noCheck = false;
                     // Only one request can be in flight at a time. The return below waits for
@@ -273,11 +274,9 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
                 }
             }
             if (noCheck) {
-                //判断是否继续向下请求
-                if (mDelPosition == mList.get(i).getZhList().size()) {
-                    mDelPosition = 0;
-                    mIPosition++;
-                }
+                // No checked item is left in this group past the cursor: go on with the next group.
+                mDelPosition = 0;
+                mIPosition++;
             } else {
                 return;
             }

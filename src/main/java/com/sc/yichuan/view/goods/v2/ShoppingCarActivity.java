@@ -216,22 +216,17 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
      */
     private void deleteAll() {
         for (int i = mIPosition; i < mList.size(); i++) {
-            // mDelPosition is applied to every group visited in this call, not just the first one,
-            // because it is only reset to 0 when it equals the group's size.
             for (int j = mDelPosition; j < mList.get(i).getZhList().size(); j++) {
                 CarEntity entity = (CarEntity) mList.get(i).getZhList().get(j);
                 if (entity.isCheck()) {
+                    mDelPosition = j;
                     presenter.deleteXh(entity.getCarId());
                     return;
                 }
             }
-            // A group is left only once the cursor has passed its last item. A group with
-            // unchecked items after the cursor keeps mDelPosition below size, so the outer loop
-            // moves on without resetting it.
-            if (mDelPosition == mList.get(i).getZhList().size()) {
-                mDelPosition = 0;
-                mIPosition++;
-            }
+            // No checked item is left in this group past the cursor: go on with the next group.
+            mDelPosition = 0;
+            mIPosition++;
         }
         // Reached once no checked item remains past the cursor. The edit mode is left
         // automatically if the list is already empty, then the loading indicator is closed and the
@@ -487,10 +482,10 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
             bundle.putString("message", mGoodsList);
             bundle.putString("goodlist", mGoodsList);
 
-            // a is RealAmount minus the free-postage threshold plus postage. For example, with a
-            // real amount of 80, a threshold of 99 and postage 10, a is -9 and the dialog asks for
-            // 9 more. A threshold of -1 skips the prompt.
-            float a = DecimalUtil.add(DecimalUtil.sub(mRealAmount, MineFragment.FREE_POSTAGE_AMOUNT), mPostage);
+            // a is RealAmount (postage included) minus the free-postage threshold minus postage.
+            // For example, with a real amount of 90, a threshold of 99 and postage 10, a is -19
+            // and the dialog asks for 19 more. A threshold of -1 skips the prompt.
+            float a = DecimalUtil.sub(DecimalUtil.sub(mRealAmount, MineFragment.FREE_POSTAGE_AMOUNT), mPostage);
             if (a >= 0 || MineFragment.FREE_POSTAGE_AMOUNT == -1) {
                 startActivityForResult(new Intent(this, SettlementV2Activity.class)
                         .putExtras(bundle), 11);
