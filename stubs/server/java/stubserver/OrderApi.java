@@ -361,12 +361,25 @@ final class OrderApi extends Api {
     }
 
     /** Credit use: unpaid orders already on their way (cash on delivery). */
-    private Object debt(Req r) {
+    private double debtOf(String uid) {
         double debt = 0;
-        for (ObjectNode o : st.ordersOf(me(r).path("UserId").asText())) {
+        for (ObjectNode o : st.ordersOf(uid)) {
             if (o.path("Status").asInt() >= 2 && s(o, "PaymentStatus").equals("未支付")) debt += Store.num(o.get("Real_Amount"));
         }
-        return list("list", one(obj().put("CreditAmount", "5000.00").put("DebtAmount", Store.money(debt))));
+        return debt;
+    }
+
+    /** The account's credit limit (_credit, 5000 unless set). */
+    private static double credit(JsonNode u) {
+        return u.path("_credit").asDouble(5000);
+    }
+
+    /** The credit check: fails once the debt is over the limit. */
+    private Object debt(Req r) {
+        ObjectNode u = me(r);
+        double debt = debtOf(s(u, "UserId"));
+        if (debt > credit(u)) throw new Store.Fail("您的欠款" + Store.money(debt) + "元已超出信用额度" + Store.money(credit(u)) + "元，请先还款");
+        return list("list", one(obj().put("CreditAmount", Store.money(credit(u))).put("DebtAmount", Store.money(debt))));
     }
 
     /** rank 0: the methods of the settlement; rank 1 + payId: the channels under that method. */
@@ -419,6 +432,10 @@ final class OrderApi extends Api {
         List<ObjectNode> lines = lines(r, r.s("goodsList"));
         if (lines.isEmpty()) throw new Store.Fail("请选择要结算的商品");
         ObjectNode t = totals(r, lines);
+        ObjectNode pay = st.find("payTypes", "PayId", r.s("payId"));
+        if (pay != null && s(pay, "PayType").equals("货到付款") && debtOf(s(u, "UserId")) + Store.num(t.get("RealAmount")) > credit(u)) {
+            throw new Store.Fail("超出信用额度，请选择其他支付方式");
+        }
         List<ObjectNode> dt = new ArrayList<>();
         for (ObjectNode l : lines) {
             ObjectNode g = st.goods(s(l, "article_id"));

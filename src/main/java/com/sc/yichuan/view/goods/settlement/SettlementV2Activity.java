@@ -755,8 +755,8 @@ public class SettlementV2Activity extends BaseActivity implements SettlementView
             case R.id.ll_yhq:
                 //优惠券
                 if (mKyList.size() <= 0) return;
-                // When a red packet is chosen, a confirm dialog is built whose yes-action clears
-                // it and opens the coupon picker. showYhq below also runs unconditionally.
+                // When a red packet is chosen, a confirm dialog asks first; its yes-action clears
+                // the red packet and opens the coupon picker.
                 if (!mHbId.isEmpty()) {
                     ShowMessageDialog.init(this)
                             .setTitle("提示")
@@ -766,7 +766,8 @@ public class SettlementV2Activity extends BaseActivity implements SettlementView
                                 mHbId = "";
                                 tvHb.setText("请重新选择要使用的红包！");
                                 showYhq();
-                            });
+                            }).show();
+                    return;
                 }
                 showYhq();
                 break;

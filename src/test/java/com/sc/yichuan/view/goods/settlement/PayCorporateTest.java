@@ -1,0 +1,55 @@
+package com.sc.yichuan.view.goods.settlement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sc.yichuan.R;
+import com.sc.yichuan.view.goods.OrderJobTest;
+import com.sc.yichuan.view.goods.SaveOrderSateActivity;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Base64;
+
+/** Pay by bank transfer: the order is placed, the receipt picture picked from the album and uploaded. */
+public class PayCorporateTest extends OrderJobTest {
+
+    @Test
+    public void uploadsTheTransferReceiptOfTheNewOrder() throws Exception {
+        logIn("test", "123456");
+        SettlementV2Activity s = settlement("9001", "35.00");
+        click(row(s.getWindow().getDecorView(), "对公支付"));
+        click(s, R.id.teAddcar);
+        PayCorporateActivity pc = next(s, PayCorporateActivity.class);
+        assertTrue(texts(pc), texts(pc).contains("实付：¥30.0"));
+        String orderNo = pc.getIntent().getStringExtra("djbh");
+
+        click(row(pc.getWindow().getDecorView(), "上传图片").findViewById(R.id.ic_up_picture));
+        clickDialog("从相册选择");
+        Intent pick = shadowOf(pc).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        File png = File.createTempFile("receipt", ".png");
+        Files.write(png.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg=="));
+        wait(1100);
+        shadowOf(pc).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(png)));
+        settle();
+        assertEquals("上传成功", toast());
+        synchronized (server.store) {
+            ObjectNode o = server.store.order(orderNo);
+            assertEquals("凭证已上传，待审核", o.path("PaymentStatus").asText());
+            assertTrue(o.path("_voucher").asText().startsWith("Uploadfile/voucher/"));
+        }
+
+        click(pc, R.id.tv_sure);
+        assertTrue(texts(next(pc, SaveOrderSateActivity.class)).contains("对公支付已提交"));
+    }
+}
