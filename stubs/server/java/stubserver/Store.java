@@ -162,6 +162,21 @@ public final class Store {
         return u;
     }
 
+    /** The back office approves a registration: it becomes an account that logs in by its phone. */
+    public ObjectNode approve(String phone) {
+        ObjectNode reg = find("registrations", "telphone", phone);
+        if (reg == null) throw new Fail("暂无资料");
+        reg.put("status", 2);
+        String address = reg.path("Province").asText() + reg.path("City").asText() + reg.path("Prefecture").asText()
+                + reg.path("Address").asText();
+        return add("users").put("UserId", nextId()).put("EntId", reg.path("EntId").asText()).put("UserName", phone)
+                .put("PassWord", reg.path("_password").asText()).put("Name", reg.path("Name").asText())
+                .put("BusinessName", reg.path("BusinessName").asText()).put("Telphone", phone).put("Address", address)
+                .put("shouhdz", address).put("TypeID", reg.path("ClinetType").asText())
+                .put("KhType", reg.path("ClinetType").asText()).put("Pricelevel", "1").put("OpenId", "")
+                .put("xzAmount", "-1").put("Point", 0).put("Amount", 0.0);
+    }
+
     public String issueGuid(String userId) {
         String g = UUID.randomUUID().toString();
         loginGuids.put(userId, g);
@@ -181,11 +196,11 @@ public final class Store {
         return cookie;
     }
 
-    /** The phone whose live SMS record has this cookie and whose code (or, v2 login, cookie) is given. */
+    /** The phone whose live SMS record has this cookie and this code. */
     public String checkSms(String code, String cookie) {
         for (Map.Entry<String, String[]> e : sms.entrySet()) {
             String[] s = e.getValue();
-            if (s[1].equals(cookie) && (s[0].equals(code) || s[1].equals(code))) return e.getKey();
+            if (s[1].equals(cookie) && s[0].equals(code)) return e.getKey();
         }
         return null;
     }

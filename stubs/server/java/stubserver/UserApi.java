@@ -121,7 +121,7 @@ final class UserApi extends Api {
         return loginAnswer(u, false);
     }
 
-    /** SMS login: the cookie must be live for the phone; the code (or, as the v2 screen sends it, the cookie) must match. */
+    /** SMS login: the cookie must be live for the phone and the code must match. */
     private Object smsLogin(Req r) {
         String phone = st.checkSms(r.s("loginCode"), r.s("cookid"));
         if (phone == null || !phone.equals(r.s("UserName"))) throw new Store.Fail("验证码错误");
@@ -133,7 +133,7 @@ final class UserApi extends Api {
 
     private Object verifyCode(Req r) {
         String phone = st.checkSms(r.s("loginCode"), r.s("cookid"));
-        if (phone == null || r.s("loginCode").equals(r.s("cookid"))) throw new Store.Fail("验证码错误");
+        if (phone == null) throw new Store.Fail("验证码错误");
         st.verifiedPhones.add(phone);
         return ok("验证码正确");
     }
@@ -224,6 +224,7 @@ final class UserApi extends Api {
         }
         String rel = url.contains(P) ? url.substring(url.indexOf(P) + P.length()) : url;
         server.uploads.remove(P + rel);
+        server.uploads.remove("/" + rel);
         return ok("删除成功");
     }
 

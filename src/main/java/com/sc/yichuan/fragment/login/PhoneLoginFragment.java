@@ -27,6 +27,7 @@ import zzsk.com.basic_module.utils.ShowUtils;
 public class PhoneLoginFragment extends BaseFragment implements OnTimeResultListener, LoginView {
     @BindView(R.id.et_phone) EditText etAccount;
     @BindView(R.id.tv_yzm) TextView tvYzm;
+    @BindView(R.id.et_yzm) EditText etYzm;
     private String mCookid = "";
     private LoginPresenter presenter;
     private TimerUtils timerUtils;
@@ -89,7 +90,7 @@ public class PhoneLoginFragment extends BaseFragment implements OnTimeResultList
                 if (mLoginName.isEmpty()) ShowUtils.showToast("手机号不能为空");
                 else if (mCookid.isEmpty()) ShowUtils.showToast("验证码错误，请稍后重试");
                 else
-                    EventBus.getDefault().post(new MsgEvent(9, new String[] { mLoginName, mCookid, "0" }));
+                    EventBus.getDefault().post(new MsgEvent(9, new String[] { mLoginName, etYzm.getText().toString(), "0", mCookid }));
                 break;
             case R.id.tv_reset_password:
                 startActivity(new Intent(getContext(), ResetPasswordActivity.class));

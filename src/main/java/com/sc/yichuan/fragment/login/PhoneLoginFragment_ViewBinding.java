@@ -23,6 +23,7 @@ public class PhoneLoginFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etAccount'", EditText.class);
+        target.etYzm = Utils.findRequiredViewAsType(source, R.id.et_yzm, "field 'etYzm'", EditText.class);
         View view;
         view = Utils.findRequiredView(source, R.id.tv_yzm, "field 'tvYzm' and method 'onViewClicked'");
         target.tvYzm = Utils.castView(view, R.id.tv_yzm, "field 'tvYzm'", TextView.class);
@@ -60,6 +61,7 @@ public class PhoneLoginFragment_ViewBinding implements Unbinder {
 
         target.etAccount = null;
         target.tvYzm = null;
+        target.etYzm = null;
 
         viewTvYzm.setOnClickListener(null);
         viewTvYzm = null;

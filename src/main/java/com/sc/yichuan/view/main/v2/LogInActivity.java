@@ -118,7 +118,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
             if (mLoginType.equals("account")) {
                 presenter.login(mLoginName, mPsd, mLoginType);
             } else {
-                presenter.login(mLoginName, mPsd, mLoginType, mPsd);
+                presenter.login(mLoginName, mPsd, mLoginType, msg.msgs[3]);
             }
 
         }

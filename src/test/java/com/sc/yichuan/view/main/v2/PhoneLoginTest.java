@@ -1,0 +1,60 @@
+package com.sc.yichuan.view.main.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+
+import com.sc.yichuan.JobTest;
+import com.sc.yichuan.R;
+import com.sc.yichuan.fragment.login.PhoneLoginFragment;
+import com.sc.yichuan.view.main.HomeActivity;
+
+import org.junit.Test;
+
+import zzsk.com.basic_module.utils.share_preference.SPUtils;
+
+/** Job 3: log in with an SMS code on the phone tab of the login screen. */
+public class PhoneLoginTest extends JobTest {
+    private LogInActivity login;
+    private View form;
+
+    private void sendCode(String phone) {
+        login = open(LogInActivity.class);
+        clickText(login.getWindow().getDecorView(), "手机登录");
+        form = fragment(login, PhoneLoginFragment.class).getView();
+        login.findViewById(R.id.cb_login).performClick();
+        type(form, R.id.et_phone, phone);
+        click(form.findViewById(R.id.tv_yzm));
+    }
+
+    private void logInWith(String code) {
+        type(form, R.id.et_yzm, code);
+        click(form.findViewById(R.id.tv_login));
+    }
+
+    @Test
+    public void theCodeSentLogsIn() {
+        sendCode("13800000002");
+        String code = server.store.lastSmsCode("13800000002");
+        assertFalse("the send button waits out its countdown", form.findViewById(R.id.tv_yzm).isEnabled());
+        logInWith(code);
+        clickDialog("直接登录");
+        next(login, HomeActivity.class);
+        assertEquals("1002", SPUtils.init().getUserId());
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheRightOneStillWorks() {
+        sendCode("13800000001");
+        String code = server.store.lastSmsCode("13800000001");
+        logInWith(code.equals("000000") ? "111111" : "000000");
+        assertEquals("验证码错误", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        logInWith(code);
+        next(login, HomeActivity.class);
+        assertEquals("1001", SPUtils.init().getUserId());
+    }
+}
