@@ -28,8 +28,9 @@ for aar in "$target"/aar-test-files/*.aar; do
   [ -f "$aar" ] && unpack "$aar" "$ex/test-$(basename "$aar" .aar)" "$target/aar-test-classes"
 done
 extra=$(IFS=:; echo "${packages[*]}")
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra" -S "$base/src/main/res" "${res[@]}"
+  -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra" -S "$base/src/main/res" "${res[@]}" "${assets[@]}"
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS

@@ -328,6 +328,7 @@ public class Register3Activity extends BaseActivity implements Register3View, Ad
         //上传成功
         mMaterial = mMaterial + mList.get(mAttatchPosition).getName() + "|" + imgUrl + ",";
         mList.get(mAttatchPosition).setImagePath(imgUrl);
+        mAdapter.notifyDataSetChanged();
         ShowUtils.showToast(message);
     }
 
@@ -335,7 +336,8 @@ public class Register3Activity extends BaseActivity implements Register3View, Ad
     @Override
     public void deletePicture(JSONObject data) {
         // Clearing the file as well makes onViewClicked block submission until this row gets a new
-        // picture.
+        // picture; the deleted image leaves the materials to submit.
+        mMaterial = mMaterial.replace(mList.get(mAttatchPosition).getName() + "|" + mList.get(mAttatchPosition).getImagePath() + ",", "");
         mList.get(mAttatchPosition).setImagePath("");
         mList.get(mAttatchPosition).setBitmap(null);
         mList.get(mAttatchPosition).setFile(null);

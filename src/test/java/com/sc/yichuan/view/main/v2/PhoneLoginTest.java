@@ -21,11 +21,14 @@ public class PhoneLoginTest extends JobTest {
     private LogInActivity login;
     private View form;
 
-    private void sendCode(String phone) {
+    private void openPhoneTab() {
         login = open(LogInActivity.class);
         clickText(login.getWindow().getDecorView(), "手机登录");
         form = fragment(login, PhoneLoginFragment.class).getView();
         login.findViewById(R.id.cb_login).performClick();
+    }
+
+    private void sendCode(String phone) {
         type(form, R.id.et_phone, phone);
         click(form.findViewById(R.id.tv_yzm));
     }
@@ -37,6 +40,7 @@ public class PhoneLoginTest extends JobTest {
 
     @Test
     public void theCodeSentLogsIn() {
+        openPhoneTab();
         sendCode("13800000002");
         String code = server.store.lastSmsCode("13800000002");
         assertFalse("the send button waits out its countdown", form.findViewById(R.id.tv_yzm).isEnabled());
@@ -47,7 +51,10 @@ public class PhoneLoginTest extends JobTest {
     }
 
     @Test
-    public void aWrongCodeIsRefusedAndTheRightOneStillWorks() {
+    public void noPhoneOrAWrongCodeIsRefusedAndTheRightOneStillWorks() {
+        openPhoneTab();
+        click(form.findViewById(R.id.tv_login));
+        assertEquals("手机号不能为空", toast());
         sendCode("13800000001");
         String code = server.store.lastSmsCode("13800000001");
         logInWith(code.equals("000000") ? "111111" : "000000");
