@@ -1,9 +1,11 @@
 package com.sc.yichuan.bean;
 
+import java.io.Serializable;
+
 /**
  * A floor (tab) of the points mall: its title and the floor type sent to the list of that floor.
  */
-public class JFHomeListEntity {
+public class JFHomeListEntity implements Serializable {
     private String name;
     private String type;
 
