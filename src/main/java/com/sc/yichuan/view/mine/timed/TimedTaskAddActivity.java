@@ -282,7 +282,7 @@ public class TimedTaskAddActivity extends BaseActivity {
         intent.putExtra("extra.event.id", id);
         intent.setClass(this, ClockService.class);
 
-        PendingIntent pi = PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pi;
     }
 }
