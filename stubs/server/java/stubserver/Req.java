@@ -93,7 +93,7 @@ public final class Req {
         }
     }
 
-    private void parseJson(String text) {
+    void parseJson(String text) {
         try {
             JsonNode n = Store.M.readTree(text);
             for (Iterator<Map.Entry<String, JsonNode>> it = n.fields(); it.hasNext(); ) {

@@ -63,6 +63,7 @@ public final class StandInServer {
         new CatalogApi(this).routes(routes);
         new OrderApi(this).routes(routes);
         new MineApi(this).routes(routes);
+        new MapApi(this).routes(routes);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -108,6 +109,8 @@ public final class StandInServer {
         try {
             Req r = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(),
                     ex.getRequestHeaders().getFirst("Content-Type"), Req.readAll(ex.getRequestBody()));
+            String param = ex.getRequestHeaders().getFirst("param"); // the older API's fields
+            if (param != null) r.parseJson(java.net.URLDecoder.decode(param, "UTF-8"));
             Handler h = routes.get(r.path);
             if (h == null) {
                 answer = r.method.equals("GET") ? download(r.path) : null;
