@@ -17,14 +17,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.Serializable;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
  * Every screen that no chain from the launcher reaches opens: each Activity is started (and each
- * Fragment hosted) after a login, with the extras its opener passes, and reaches RESUMED.
+ * Fragment hosted) after a login, with the extras its opener passes (none where nothing opens it),
+ * and reaches RESUMED.
  */
 public class UnreachableScreensTest extends JobTest {
 
