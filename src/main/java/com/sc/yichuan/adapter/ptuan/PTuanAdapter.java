@@ -7,6 +7,7 @@ import android.widget.ImageView;
 
 import com.sc.yichuan.R;
 import com.sc.yichuan.basic.AdapterClickListener;
+import com.sc.yichuan.basic.AdapterTClickListener;
 import com.sc.yichuan.bean.JCaiDetailsEntity;
 import com.sc.yichuan.bean.JCaiEntity;
 
@@ -56,6 +57,11 @@ public class PTuanAdapter extends PerfectAdapter {
         holder.setText(R.id.tv_remark, "活动描述：" + entity.getRemark());
 
         ((RecyclerView) holder.getView(R.id.rv_data)).setLayoutManager(new SkLinearLayoutManager(mContext));
+        // the open groups of the offer; their buttons report to the listener when it takes two-level clicks
+        pTuanDetailsAdapter = new PTuanDetailsAdapter(mContext, entity.getData(), holder.getAdapterPosition(), (int) entity.getShl());
+        if (adapterClickListener instanceof AdapterTClickListener)
+            pTuanDetailsAdapter.setClickListener((AdapterTClickListener) adapterClickListener);
+        ((RecyclerView) holder.getView(R.id.rv_data)).setAdapter(pTuanDetailsAdapter);
 
         NumberAddSubView numberView = holder.getView(R.id.nasv_num);
         numberView.setCallback(new IChangeCoutCallback() {
