@@ -7,13 +7,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alrabex.banner.Banner;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sc.yichuan.JobTest;
 import com.sc.yichuan.R;
 import com.sc.yichuan.fragment.v4.HomeFragment;
 import com.sc.yichuan.view.main.HomeActivity;
-import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
 
 /**
  * Promotion-area jobs: logged in as test (1001), entered from the home tab the way a user does.
@@ -61,7 +63,7 @@ public abstract class AreaTest extends JobTest {
         pager.setCurrentItem(position, false);
         settle();
         try {
-            java.lang.reflect.Field f = ViewPager.LayoutParams.class.getDeclaredField("position");
+            Field f = ViewPager.LayoutParams.class.getDeclaredField("position");
             f.setAccessible(true);
             for (int i = 0; i < pager.getChildCount(); i++)
                 if (f.getInt(pager.getChildAt(i).getLayoutParams()) == position) {

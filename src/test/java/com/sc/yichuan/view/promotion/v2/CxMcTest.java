@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sc.yichuan.R;
 import com.sc.yichuan.fragment.CxMcFragment;
 import com.sc.yichuan.view.main.msg.v2.MsgActivity;
@@ -49,8 +51,7 @@ public class CxMcTest extends AreaTest {
     @Test
     public void noRunningPromotionShowsTheEmptyFloor() {
         synchronized (server.store) {
-            for (com.fasterxml.jackson.databind.JsonNode g : server.store.t("goods"))
-                ((com.fasterxml.jackson.databind.node.ObjectNode) g).remove("_promType");
+            for (JsonNode g : server.store.t("goods")) ((ObjectNode) g).remove("_promType");
         }
         logInHome();
         tap(homeTab(), "促销专区");
