@@ -281,8 +281,8 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
     @Override
     public void del(JSONObject jsonObject) {
         ShowUtils.showToast("删除成功");
-        // After a delete the list reloads from page 1, but isRefresh keeps its last value, so
-        // after a load more the fresh page is appended to the old list instead of replacing it.
+        // After a delete the list reloads from page 1, replacing the pages shown.
+        isRefresh = true;
         mPageIndex = 1;
         presenter.getOrder(mStatus, mPageIndex, mPageSize);
     }
@@ -334,6 +334,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
             // The reload on resume is skipped while a request is still running, which avoids a
             // second page-1 request racing the first one.
             if (!presenter.isLoading) {
+                isRefresh = true;
                 mPageIndex = 1;
                 presenter.getOrder(mStatus, mPageIndex, mPageSize);
             }

@@ -1,0 +1,168 @@
+package com.sc.yichuan.view.mine.my_order.v2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sc.yichuan.JobTest;
+import com.sc.yichuan.R;
+import com.sc.yichuan.fragment.v2.MineFragment;
+import com.sc.yichuan.fragment.v2.OrderFragment;
+import com.sc.yichuan.view.main.HomeActivity;
+import com.sc.yichuan.view.mine.my_order.OrderGoodsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The order jobs of the mine page: the list by state, the details, delete, receipt and buy again. */
+@Config(qualifiers = "h1600dp")
+public class MyOrderTest extends JobTest {
+
+    /** Clicks the nearest clickable view around the one showing the text (a tab, a tile, a row). */
+    protected void clickAround(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        click(v);
+        wait(100);
+    }
+
+    /** Logs in and shows the mine tab of the home screen. */
+    protected HomeActivity mine() {
+        HomeActivity home = logIn("test", "123456");
+        clickAround(home.getWindow().getDecorView(), "我的");
+        return home;
+    }
+
+    /** The order list, logged in, opened on a state as the mine page's tiles open it. */
+    protected MyOrderActivity orders(String state) {
+        logIn("test", "123456");
+        MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("name", state));
+        wait(100);
+        return orders;
+    }
+
+    /** The order tab of that title (it loads when shown). */
+    protected static OrderFragment tab(FragmentActivity a, String title) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments())
+            if (f instanceof OrderFragment && title.equals(f.getArguments().getString("title"))) return (OrderFragment) f;
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The row of an order in a list. */
+    protected static View row(Fragment list, String orderNo) {
+        View v = withText(list.getView(), "订单编号：" + orderNo);
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    protected static int rows(Fragment list) {
+        return ((RecyclerView) list.getView().findViewById(R.id.rv_fragment_order)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void mineTileShowsItsCountAndOpensTheListOnItsState() {
+        HomeActivity home = mine();
+        View mine = fragment(home, MineFragment.class).getView();
+        View tile = withText(mine, "待收货");
+        assertEquals("1", ((TextView) ((View) tile.getParent()).findViewById(R.id.tv_message)).getText().toString());
+        clickAround(mine, "待收货");
+        MyOrderActivity orders = next(home, MyOrderActivity.class);
+        wait(100);
+        String shown = texts(tab(orders, "待收货"));
+        assertTrue(shown, shown.contains("订单编号：DD20240003") && shown.contains("布洛芬缓释胶囊"));
+        assertFalse(shown, shown.contains("DD20240001") || shown.contains("DD20240004"));
+    }
+
+    @Test
+    public void theAllTabPagesByTenAndReloadsItsFirstPageAfterADelete() {
+        synchronized (server.store) {
+            for (int i = 0; i < 9; i++) {
+                ObjectNode o = server.store.order("DD20240001").deepCopy();
+                o.put("Order_No", "DD2023000" + i).put("BillNo", "B2023000" + i).put("AddTime", "2023-01-0" + (i + 1) + " 10:00:00");
+                server.store.t("orders").add(o);
+            }
+        }
+        MyOrderActivity orders = orders("待付款");
+        clickAround(orders.getWindow().getDecorView(), "全部");
+        OrderFragment all = tab(orders, "全部");
+        assertEquals(10, rows(all));
+        assertTrue(texts(all).contains("上拉加载更多"));
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        wait(100);
+        assertEquals(13, rows(all));
+        assertTrue(texts(all).contains("—已到达底部—"));
+
+        click(row(all, "DD20240001").findViewById(R.id.btn_delete));
+        clickDialog("删除");
+        wait(100);
+        assertEquals("删除成功", toast());
+        assertNull(server.store.order("DD20240001"));
+        assertEquals(10, rows(all));
+        assertFalse(texts(all).contains("—已到达底部—"));
+    }
+
+    @Test
+    public void shortOrdersOpenTheOldDetailAndLongOnesTheNewWithItsGoodsList() {
+        MyOrderActivity orders = orders("待付款");
+        OrderFragment unpaid = tab(orders, "待付款");
+        click(row(unpaid, "DD20240001").findViewById(R.id.btn_chakan));
+        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
+        wait(100);
+        String shown = texts(detail);
+        assertTrue(shown, shown.contains("等待买家付款") && shown.contains("DD20240001") && shown.contains("线上支付")
+                && shown.contains("阿莫西林胶囊") && shown.contains("蒙脱石散") && shown.contains("¥51.0"));
+
+        clickAround(orders.getWindow().getDecorView(), "已完成");
+        click(row(tab(orders, "已完成"), "DD20240004").findViewById(R.id.btn_chakan));
+        com.sc.yichuan.view.mine.my_order.v3.OrderDetailActivity longOne =
+                next(orders, com.sc.yichuan.view.mine.my_order.v3.OrderDetailActivity.class);
+        wait(100);
+        shown = texts(longOne);
+        assertTrue(shown, shown.contains("商品已收货") && shown.contains("共4件商品"));
+        click(longOne, R.id.ll_goods);
+        OrderGoodsActivity goods = next(longOne, OrderGoodsActivity.class);
+        wait(100);
+        shown = texts(goods);
+        for (String name : new String[] {"阿莫西林胶囊", "医用外科口罩", "健胃消食片", "维生素C片"})
+            assertTrue(name + " in\n" + shown, shown.contains(name));
+    }
+
+    @Test
+    public void deleteAnUnpaidOrderConfirmReceiptAndBuyAgain() {
+        MyOrderActivity orders = orders("待付款");
+        OrderFragment unpaid = tab(orders, "待付款");
+        click(row(unpaid, "DD20240001").findViewById(R.id.btn_delete));
+        assertTrue(dialogTexts().contains("确定要删除订单么"));
+        clickDialog("取消");
+        assertTrue(server.store.order("DD20240001") != null);
+        click(row(unpaid, "DD20240001").findViewById(R.id.btn_delete));
+        clickDialog("删除");
+        wait(100);
+        assertEquals("删除成功", toast());
+        assertNull(server.store.order("DD20240001"));
+        assertEquals("502", server.store.goods("101").path("Stock_Quantity").asText());
+        assertTrue(texts(unpaid), texts(unpaid).contains("暂无订单信息"));
+
+        clickAround(orders.getWindow().getDecorView(), "待收货");
+        click(row(tab(orders, "待收货"), "DD20240003").findViewById(R.id.btn_qrsh));
+        assertEquals("签收成功！", toast());
+        assertEquals(7, server.store.order("DD20240003").path("Status").asInt());
+
+        clickAround(orders.getWindow().getDecorView(), "已完成");
+        click(row(tab(orders, "已完成"), "DD20240004").findViewById(R.id.btn_goumai));
+        assertEquals("已加入购物车", toast());
+        StringBuilder cart = new StringBuilder();
+        for (ObjectNode l : server.store.cartOf("1001")) cart.append(l.path("article_id").asText()).append('x').append(l.path("quantity").asInt()).append(' ');
+        assertEquals("101x22 102x10 110x10 104x5 106x2 ", cart.toString());
+    }
+}
