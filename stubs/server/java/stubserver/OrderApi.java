@@ -590,9 +590,11 @@ final class OrderApi extends Api {
         return ok("确认收货成功");
     }
 
+    /** By tracking number; the company is its code or, as the order screens send it, the number again. */
     private Object logistics(Req r) {
         ObjectNode e = st.find("express", "WuLiuNum", r.s("expressNumber"));
-        if (e == null || !s(e, "WuLiuName").equals(r.s("expressCompany"))) throw new Store.Fail("暂无物流信息");
+        String company = r.s("expressCompany");
+        if (e == null || !(s(e, "WuLiuName").equals(company) || s(e, "WuLiuNum").equals(company))) throw new Store.Fail("暂无物流信息");
         ObjectNode x = obj().put("state", e.path("state").asInt());
         ArrayNode data = x.putArray("data");
         for (int i = e.path("data").size() - 1; i >= 0; i--) data.add(e.path("data").get(i));

@@ -69,11 +69,10 @@ public class LogisticsQueryAdapter extends PerfectAdapter {
             iv_remark.setImageResource(R.drawable.dra_yuan_logistics);
             viewholder.setVisible(R.id.v_top_line,true);
             tv_title.setVisibility(View.GONE);
-            // The title text is set even though the title stays hidden on this branch; row 1 shows
-            // the title without setting its text.
-            tv_title.setText(item.getTitle());
         }
 
+        // Only row 1, the latest track entry, shows its title: the shipment state.
+        tv_title.setText(item.getTitle());
         tv_date.setText(item.getDate());
         viewholder.setText(R.id.tv_time,item.getTime());
 

@@ -5,69 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
-import com.sc.yichuan.JobTest;
 import com.sc.yichuan.R;
 import com.sc.yichuan.fragment.v2.MineFragment;
 import com.sc.yichuan.fragment.v2.OrderFragment;
 import com.sc.yichuan.view.main.HomeActivity;
 import com.sc.yichuan.view.mine.my_order.OrderGoodsActivity;
+import com.sc.yichuan.view.mine.my_order.OrderJobTest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
 /** The order jobs of the mine page: the list by state, the details, delete, receipt and buy again. */
-@Config(qualifiers = "h1600dp")
-public class MyOrderTest extends JobTest {
-
-    /** Clicks the nearest clickable view around the one showing the text (a tab, a tile, a row). */
-    protected void clickAround(View root, String text) {
-        View v = withText(root, text);
-        while (!v.hasOnClickListeners()) v = (View) v.getParent();
-        click(v);
-        wait(100);
-    }
-
-    /** Logs in and shows the mine tab of the home screen. */
-    protected HomeActivity mine() {
-        HomeActivity home = logIn("test", "123456");
-        clickAround(home.getWindow().getDecorView(), "我的");
-        return home;
-    }
-
-    /** The order list, logged in, opened on a state as the mine page's tiles open it. */
-    protected MyOrderActivity orders(String state) {
-        logIn("test", "123456");
-        MyOrderActivity orders = open(MyOrderActivity.class, new Intent().putExtra("name", state));
-        wait(100);
-        return orders;
-    }
-
-    /** The order tab of that title (it loads when shown). */
-    protected static OrderFragment tab(FragmentActivity a, String title) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments())
-            if (f instanceof OrderFragment && title.equals(f.getArguments().getString("title"))) return (OrderFragment) f;
-        throw new AssertionError("no tab " + title);
-    }
-
-    /** The row of an order in a list. */
-    protected static View row(Fragment list, String orderNo) {
-        View v = withText(list.getView(), "订单编号：" + orderNo);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
-    protected static int rows(Fragment list) {
-        return ((RecyclerView) list.getView().findViewById(R.id.rv_fragment_order)).getAdapter().getItemCount();
-    }
+public class MyOrderTest extends OrderJobTest {
 
     @Test
     public void mineTileShowsItsCountAndOpensTheListOnItsState() {
@@ -76,9 +29,8 @@ public class MyOrderTest extends JobTest {
         View tile = withText(mine, "待收货");
         assertEquals("1", ((TextView) ((View) tile.getParent()).findViewById(R.id.tv_message)).getText().toString());
         clickAround(mine, "待收货");
-        MyOrderActivity orders = next(home, MyOrderActivity.class);
-        wait(100);
-        String shown = texts(tab(orders, "待收货"));
+        MyOrderActivity orders = shown(home, MyOrderActivity.class);
+        String shown = texts(tab(orders, OrderFragment.class, "待收货"));
         assertTrue(shown, shown.contains("订单编号：DD20240003") && shown.contains("布洛芬缓释胶囊"));
         assertFalse(shown, shown.contains("DD20240001") || shown.contains("DD20240004"));
     }
@@ -94,7 +46,7 @@ public class MyOrderTest extends JobTest {
         }
         MyOrderActivity orders = orders("待付款");
         clickAround(orders.getWindow().getDecorView(), "全部");
-        OrderFragment all = tab(orders, "全部");
+        OrderFragment all = tab(orders, OrderFragment.class, "全部");
         assertEquals(10, rows(all));
         assertTrue(texts(all).contains("上拉加载更多"));
         ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
@@ -114,24 +66,21 @@ public class MyOrderTest extends JobTest {
     @Test
     public void shortOrdersOpenTheOldDetailAndLongOnesTheNewWithItsGoodsList() {
         MyOrderActivity orders = orders("待付款");
-        OrderFragment unpaid = tab(orders, "待付款");
+        OrderFragment unpaid = tab(orders, OrderFragment.class, "待付款");
         click(row(unpaid, "DD20240001").findViewById(R.id.btn_chakan));
-        OrderDetailActivity detail = next(orders, OrderDetailActivity.class);
-        wait(100);
+        OrderDetailActivity detail = shown(orders, OrderDetailActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("等待买家付款") && shown.contains("DD20240001") && shown.contains("线上支付")
                 && shown.contains("阿莫西林胶囊") && shown.contains("蒙脱石散") && shown.contains("¥51.0"));
 
         clickAround(orders.getWindow().getDecorView(), "已完成");
-        click(row(tab(orders, "已完成"), "DD20240004").findViewById(R.id.btn_chakan));
+        click(row(tab(orders, OrderFragment.class, "已完成"), "DD20240004").findViewById(R.id.btn_chakan));
         com.sc.yichuan.view.mine.my_order.v3.OrderDetailActivity longOne =
-                next(orders, com.sc.yichuan.view.mine.my_order.v3.OrderDetailActivity.class);
-        wait(100);
+                shown(orders, com.sc.yichuan.view.mine.my_order.v3.OrderDetailActivity.class);
         shown = texts(longOne);
         assertTrue(shown, shown.contains("商品已收货") && shown.contains("共4件商品"));
         click(longOne, R.id.ll_goods);
-        OrderGoodsActivity goods = next(longOne, OrderGoodsActivity.class);
-        wait(100);
+        OrderGoodsActivity goods = shown(longOne, OrderGoodsActivity.class);
         shown = texts(goods);
         for (String name : new String[] {"阿莫西林胶囊", "医用外科口罩", "健胃消食片", "维生素C片"})
             assertTrue(name + " in\n" + shown, shown.contains(name));
@@ -140,7 +89,7 @@ public class MyOrderTest extends JobTest {
     @Test
     public void deleteAnUnpaidOrderConfirmReceiptAndBuyAgain() {
         MyOrderActivity orders = orders("待付款");
-        OrderFragment unpaid = tab(orders, "待付款");
+        OrderFragment unpaid = tab(orders, OrderFragment.class, "待付款");
         click(row(unpaid, "DD20240001").findViewById(R.id.btn_delete));
         assertTrue(dialogTexts().contains("确定要删除订单么"));
         clickDialog("取消");
@@ -154,12 +103,12 @@ public class MyOrderTest extends JobTest {
         assertTrue(texts(unpaid), texts(unpaid).contains("暂无订单信息"));
 
         clickAround(orders.getWindow().getDecorView(), "待收货");
-        click(row(tab(orders, "待收货"), "DD20240003").findViewById(R.id.btn_qrsh));
+        click(row(tab(orders, OrderFragment.class, "待收货"), "DD20240003").findViewById(R.id.btn_qrsh));
         assertEquals("签收成功！", toast());
         assertEquals(7, server.store.order("DD20240003").path("Status").asInt());
 
         clickAround(orders.getWindow().getDecorView(), "已完成");
-        click(row(tab(orders, "已完成"), "DD20240004").findViewById(R.id.btn_goumai));
+        click(row(tab(orders, OrderFragment.class, "已完成"), "DD20240004").findViewById(R.id.btn_goumai));
         assertEquals("已加入购物车", toast());
         StringBuilder cart = new StringBuilder();
         for (ObjectNode l : server.store.cartOf("1001")) cart.append(l.path("article_id").asText()).append('x').append(l.path("quantity").asInt()).append(' ');
