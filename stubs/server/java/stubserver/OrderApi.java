@@ -751,7 +751,10 @@ final class OrderApi extends Api {
     private Object djcPayments(Req r) {
         ObjectNode d = djc(r, r.s("orderNo"));
         List<ObjectNode> rows = new ArrayList<>();
-        for (JsonNode p : d.path("payments")) rows.add(((ObjectNode) p.deepCopy()).put("OrderNo", s(d, "OrderNo")));
+        // PayStatus as the app reads it: "1" = still to pay.
+        for (JsonNode p : d.path("payments")) {
+            rows.add(((ObjectNode) p.deepCopy()).put("OrderNo", s(d, "OrderNo")).put("PayStatus", s(p, "PayStatus").equals("未支付") ? "1" : "2"));
+        }
         return list("list", rows);
     }
 
