@@ -25,7 +25,8 @@ import zzsk.com.basic_module.utils.share_preference.SPUtils;
 
 /**
  * Presenter for qualification documents; the number passed to TagView.sucess tells the view which
- * action finished: -2 download, -1 located download, 0 list, 1 upload, 2 delete, 3 rename.
+ * action finished: -2 download, -1 located download, 0 list, 1 upload, 2 delete, 3 rename,
+ * 4 an order's outbound numbers.
  */
 public class QualificationsPresenter extends BasePresenter {
     private TagView mView;
@@ -201,6 +202,28 @@ public class QualificationsPresenter extends BasePresenter {
             }
         });
 
+    }
+
+    /**
+     * 订单的出库单号：订单详情，结果为 sucess(4)
+     */
+    public void getData(String orderNo) {
+        mView.start();
+        String url = "https://m.shop.example/SKB2BApi/Order/OrderQueryDt";
+        String para = "{\"userId\":\"" + SPUtils.init().getUserId() + "\",\"entid\":\"" + SPUtils.init().getEntId() + "\",\"orderNo\":" + JSONObject.quote(orderNo) + "}";
+        HttpHelperV2.setValue(url, para).loadDateV2(new OnLoadResult() {
+            @Override
+            public void loadError(String error) {
+                mView.stop();
+                mView.error(error);
+            }
+
+            @Override
+            public void loadValue(JSONObject obj) throws JSONException {
+                mView.stop();
+                mView.sucess(4, obj);
+            }
+        });
     }
 
     /**

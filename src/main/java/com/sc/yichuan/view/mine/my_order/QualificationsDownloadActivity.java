@@ -84,7 +84,7 @@ public class QualificationsDownloadActivity extends BaseActivity implements TagV
             getDownLoadUrl();
         } else {
             msvDownload.showEmpaty(R.mipmap.ic_no_value, "正在获取质检报告");
-            presenter.getZZDownload(bundle.getString("djbh"));
+            presenter.getData(bundle.getString("djbh"));
         }
         mAdapter = new ZzDjAdapter(this, downLoadList);
         mAdapter.setClickListener(this);
