@@ -11,6 +11,7 @@ import com.sc.yichuan.R;
 import com.sc.yichuan.view.main.HomeActivity;
 import com.sc.yichuan.view.mine.my_order.v2.MyOrderActivity;
 
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** What the order job tests share: the mine tab, the order list and its rows (a tall screen shows every row). */
@@ -45,6 +46,23 @@ public abstract class OrderJobTest extends JobTest {
         T a = next(from, cls);
         wait(100);
         return a;
+    }
+
+    /**
+     * Back on a screen after the one it opened has closed: it stops and starts again, and resumes
+     * (the harness leaves screens below running).
+     */
+    @SuppressWarnings("unchecked")
+    protected void backTo(android.app.Activity under) {
+        try {
+            java.lang.reflect.Field f = JobTest.class.getDeclaredField("controllers");
+            f.setAccessible(true);
+            for (ActivityController<?> c : (java.util.List<ActivityController<?>>) f.get(this))
+                if (c.get() == under) c.pause().stop().restart().resume();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        wait(100);
     }
 
     /** The fragment of a tab with that title (it loads when shown). */

@@ -36,7 +36,7 @@ public class MyOrderTest extends OrderJobTest {
     }
 
     @Test
-    public void theAllTabPagesByTenAndReloadsItsFirstPageAfterADelete() {
+    public void theAllTabPagesByTenAndReloadsItsFirstPageAfterADeleteAndOnReturn() {
         synchronized (server.store) {
             for (int i = 0; i < 9; i++) {
                 ObjectNode o = server.store.order("DD20240001").deepCopy();
@@ -61,6 +61,14 @@ public class MyOrderTest extends OrderJobTest {
         assertNull(server.store.order("DD20240001"));
         assertEquals(10, rows(all));
         assertFalse(texts(all).contains("—已到达底部—"));
+
+        ((SmartRefreshLayout) all.getView().findViewById(R.id.refreshLayout)).autoLoadMore();
+        wait(100);
+        assertEquals(12, rows(all));
+        click(row(all, "DD20240002").findViewById(R.id.btn_chakan));
+        shown(orders, OrderDetailActivity.class).onBackPressed();
+        backTo(orders);
+        assertEquals(10, rows(all));
     }
 
     @Test
@@ -113,5 +121,33 @@ public class MyOrderTest extends OrderJobTest {
         StringBuilder cart = new StringBuilder();
         for (ObjectNode l : server.store.cartOf("1001")) cart.append(l.path("article_id").asText()).append('x').append(l.path("quantity").asInt()).append(' ');
         assertEquals("101x22 102x10 110x10 104x5 106x2 ", cart.toString());
+    }
+
+    @Test
+    public void theDetailDeletesOnlyOnConfirmationAndAReceiptThereRefreshesTheListTab() {
+        MyOrderActivity orders = orders("待付款");
+        click(row(tab(orders, OrderFragment.class, "待付款"), "DD20240001").findViewById(R.id.btn_chakan));
+        OrderDetailActivity unpaid = shown(orders, OrderDetailActivity.class);
+        click(unpaid, R.id.btn_delete);
+        clickDialog("取消");
+        assertFalse(unpaid.isFinishing());
+        assertTrue(server.store.order("DD20240001") != null);
+        click(unpaid, R.id.btn_delete);
+        clickDialog("删除");
+        assertNull(server.store.order("DD20240001"));
+        assertTrue(unpaid.isFinishing());
+        backTo(orders);
+        assertTrue(texts(tab(orders, OrderFragment.class, "待付款")).contains("暂无订单信息"));
+
+        clickAround(orders.getWindow().getDecorView(), "待收货");
+        OrderFragment shipped = tab(orders, OrderFragment.class, "待收货");
+        click(row(shipped, "DD20240003").findViewById(R.id.btn_chakan));
+        OrderDetailActivity detail = shown(orders, OrderDetailActivity.class);
+        assertTrue(texts(detail).contains("商品已发货"));
+        click(detail, R.id.btn_qrsh);
+        assertEquals("签收成功！", toast());
+        assertTrue(detail.isFinishing());
+        backTo(orders);
+        assertTrue(texts(shipped), texts(shipped).contains("暂无订单信息"));
     }
 }
