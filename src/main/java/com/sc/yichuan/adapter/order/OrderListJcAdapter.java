@@ -41,7 +41,7 @@ public class OrderListJcAdapter extends PerfectAdapter {
     public void setData(PerfectViewholder viewholder, Object  o) {
         MallBean bean =(MallBean) o;
         viewholder.setText(R.id.tv_djbh,"订单编号："+bean.getDingdanbh());
-        viewholder.setText(R.id.tv_status,bean.getFukuanName());
+        viewholder.setText(R.id.tv_status,bean.getStatus());
         // The discount part is left out when it is 0; for example 100 with a discount of 10 reads
         // as total 100, discount 10, paid with the price.
         viewholder.setText(R.id.tv_price, TextViewUtils.changLastsize_order("总价"+SymbolHelp.rmb

@@ -39,7 +39,8 @@ public class MyPtJcOrderTest extends OrderJobTest {
         clickAround(fragment(home, MineFragment.class).getView(), "集采");
         MyJcOrderActivity orders = shown(home, MyJcOrderActivity.class);
         OrderJcFragment all = tab(orders, OrderJcFragment.class, "全部");
-        assertTrue(texts(all), texts(all).contains("当归片"));
+        String row = texts(row(all, "JC20240001"));
+        assertTrue(row, row.contains("未完成") && row.contains("当归片"));
         click(row(all, "JC20240001").findViewById(R.id.btn_chakan));
         JCaiOrderMxActivity detail = shown(orders, JCaiOrderMxActivity.class);
         String shown = texts(detail);
