@@ -148,6 +148,6 @@ public class MyOrderTest extends OrderJobTest {
         assertEquals("签收成功！", toast());
         assertTrue(detail.isFinishing());
         backTo(orders);
-        assertTrue(texts(shipped), texts(shipped).contains("暂无订单信息"));
+        until("the refreshed tab", () -> texts(shipped).contains("暂无订单信息"));
     }
 }
