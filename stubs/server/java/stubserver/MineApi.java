@@ -332,7 +332,11 @@ final class MineApi extends Api {
         return o;
     }
 
-    /** Exchange the named gifts (cart quantities, else num): points down, stock down, an exchange order. */
+    /**
+     * Exchange the named gifts: points down, stock down, an exchange order. The cart sends its
+     * checked lines (their quantities count); a gift's "exchange now" sends one id with num and
+     * total = num x its points after adding num to the cart, so only num is taken from that line.
+     */
     private Object exchange(Req r) {
         ObjectNode u = me(r);
         String uid = s(u, "UserId");
@@ -343,7 +347,9 @@ final class MineApi extends Api {
         for (String id : ids) {
             ObjectNode g = jfGoods(id);
             ObjectNode l = jfLine(uid, id);
-            int qty = l != null ? l.path("shl").asInt() : Math.max(1, r.i(1, "num"));
+            int num = Math.max(1, r.i(1, "num"));
+            boolean now = ids.size() == 1 && r.i(-1, "total") == num * g.path("integral").asInt();
+            int qty = l != null && !now ? l.path("shl").asInt() : num;
             if (qty > g.path("quantity").asInt()) throw new Store.Fail(s(g, "goodsname") + "库存不足");
             total += qty * g.path("integral").asInt();
             count += qty;
@@ -356,7 +362,9 @@ final class MineApi extends Api {
             ObjectNode g = jfGoods(s(line, "goodsid"));
             g.put("quantity", g.path("quantity").asInt() - line.path("shl").asInt());
             ObjectNode l = jfLine(uid, s(line, "goodsid"));
-            if (l != null) st.remove("integralCart", l);
+            int left = l == null ? 0 : l.path("shl").asInt() - line.path("shl").asInt();
+            if (left > 0) l.put("shl", left);
+            else if (l != null) st.remove("integralCart", l);
         }
         ObjectNode order = st.add("integralOrders").put("djbh", djbh).put("UserId", uid).put("rq", Store.date(0)).put("ontime", Store.now())
                 .put("zt", "待发货").put("shl", count).put("totaljf", total);
