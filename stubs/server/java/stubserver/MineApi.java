@@ -433,8 +433,10 @@ final class MineApi extends Api {
         d.putArray("gifts").addObject().put("name", "积分").put("reward", String.valueOf(reward));
         ArrayNode dates = d.putArray("dates");
         for (int i = -6; i <= 0; i++) dates.addObject().put("time", Store.date(i) + " 00:00:00").put("is_sign", signed(uid, Store.date(i)));
-        ArrayNode history = d.putArray("history");
-        for (ObjectNode l : st.where("pointLedger", "UserId", uid)) {
+        ArrayNode history = d.putArray("history"); // newest first: the app puts a new sign-in on top
+        List<ObjectNode> ledger = st.where("pointLedger", "UserId", uid);
+        ledger.sort(Comparator.comparing((ObjectNode n) -> s(n, "ontime")).reversed());
+        for (ObjectNode l : ledger) {
             if (!s(l, "beizhu").equals("每日签到")) continue;
             history.addObject().put("date", s(l, "rq")).put("time", s(l, "ontime")).put("from", "每日签到").put("reward", s(l, "lcjf"));
         }

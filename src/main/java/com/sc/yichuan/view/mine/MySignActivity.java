@@ -287,6 +287,7 @@ public class MySignActivity extends BaseActivity implements NestedScrollView.OnS
             if (jsonObject.getString("RewardForm").trim().equals("积分")) {
                 mLQNum = jsonObject.getString("days");
                 tvSignLjnum.setText(jsonObject.getString("dayCont"));
+                signAnim();
                 // Index 6 is taken as today's cell, so the dates list must hold at least seven
                 // entries or this throws.
                 mSignList.get(6).setSign(true);
