@@ -482,7 +482,8 @@ final class MineApi extends Api {
         if (left <= 0) throw new Store.Fail("抽奖次数已用完");
         u.put("_lottery", left - 1);
         JsonNode prizes = st.rec("lottery").path("prizes");
-        JsonNode p = prizes.get(random.nextInt(prizes.size()));
+        // nextInt(8) answers the same first value for every small seed; this one varies
+        JsonNode p = prizes.get(random.nextInt(1000) % prizes.size());
         if (p.path("_points").asInt() > 0) points(u, p.path("_points").asInt(), "幸运抽奖");
         if (p.has("_coupon")) {
             st.add("userCoupons").put("UserCouponId", "UC" + st.nextId()).put("CouponCode", s(p, "_coupon")).put("UserId", s(u, "UserId")).put("_used", false);
