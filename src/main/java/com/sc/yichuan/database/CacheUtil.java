@@ -20,14 +20,11 @@ public class CacheUtil {
      * @param context
      */
     public static boolean clearAllCache(Context context){
-        // The internal cache result is ignored; only the external cache result is returned.
-        deleteDir(context.getCacheDir());
+        boolean cleared = deleteDir(context.getCacheDir());
         if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
-          return  deleteDir(context.getExternalCacheDir());
+          return  deleteDir(context.getExternalCacheDir()) && cleared;
         }
-        // Returns false when external storage is not mounted, even if the internal cache was
-        // cleared.
-        return false;
+        return cleared;
     }
 
     /**

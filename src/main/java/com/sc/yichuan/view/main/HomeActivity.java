@@ -521,10 +521,6 @@ public class HomeActivity extends BaseActivity implements TagView {
                     this.buttonProgressBar = buttonProgressBar;
                     nextInstallOrDownload();
                 });
-                upDataAppDialog.setOnDismissListener(dialog -> {
-                    MWindowManager.init(AppManager.activity).lighton();
-                    presenter.getAdvertise();
-                });
                 if (FunctionHelper.isInstallApk(mNewVersion)) {
                     upDataAppDialog.setCurrentText("安装");
                 } else {
@@ -532,6 +528,10 @@ public class HomeActivity extends BaseActivity implements TagView {
                 }
                 upDataAppDialog.isNoClose(isForce);
                 upDataAppDialog.showWindow();
+                upDataAppDialog.setOnDismissListener(dialog -> {
+                    MWindowManager.init(AppManager.activity).lighton();
+                    presenter.getAdvertise();
+                });
             } else {
                 presenter.getAdvertise();
                 if (isShowNoUpdate) {

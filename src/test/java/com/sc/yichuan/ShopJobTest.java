@@ -1,0 +1,82 @@
+package com.sc.yichuan;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import com.fasterxml.jackson.databind.node.ObjectNode;
+import com.sc.yichuan.view.main.HomeActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Helpers of the shop-browsing job tests (home, categories, search, detail, cart, quick order). */
+public abstract class ShopJobTest extends JobTest {
+
+    /** The dialog the user sees: the latest one still showing (a closed loading dialog may be later). */
+    protected static Dialog showing() {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) if (all.get(i).isShowing()) return all.get(i);
+        return null;
+    }
+
+    protected static String showingTexts() {
+        Dialog d = showing();
+        return d == null ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    protected void clickShowing(String text) {
+        Dialog d = showing();
+        assertNotNull("no dialog showing", d);
+        clickText(d.getWindow().getDecorView(), text);
+    }
+
+    /** The pop-up window showing last. */
+    protected static View popup() {
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotNull("no pop-up", p);
+        return p.isShowing() ? p.getContentView() : null;
+    }
+
+    /** The first visible image under a view. */
+    protected static ImageView image(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof ImageView) return (ImageView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                ImageView f = image(((ViewGroup) v).getChildAt(i));
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /** The count on the cart tab of the main screen ("" when none shows). */
+    protected static String cartBadge(HomeActivity home) {
+        String tabs = texts(home.findViewById(R.id.tabs));
+        int at = tabs.indexOf("购物车\n");
+        String rest = tabs.substring(at + 4);
+        return rest.startsWith("我的") ? "" : rest.substring(0, rest.indexOf('\n'));
+    }
+
+    /** Removes the server's rows whose key has the value. */
+    protected void drop(String table, String key, String value) {
+        for (ObjectNode row : server.store.where(table, key, value)) server.store.remove(table, row);
+    }
+
+    /** Logs in and closes the start-up advert and coupon prompt, leaving the main screen. */
+    protected HomeActivity home(String name, String password) {
+        HomeActivity home = logIn(name, password);
+        for (int i = 0; i < 3 && showing() != null; i++) {
+            showing().dismiss();
+            settle();
+        }
+        return home;
+    }
+}
