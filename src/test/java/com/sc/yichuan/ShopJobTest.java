@@ -46,6 +46,33 @@ public abstract class ShopJobTest extends JobTest {
         return p.isShowing() ? p.getContentView() : null;
     }
 
+    /** Taps the text the way a finger does: the nearest view holding it that reacts to a click. */
+    protected void tap(View root, String text) {
+        View v = withText(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    /** The texts of every row of a list, scrolling it through as a user would, then back to the top. */
+    protected static String listed(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            scrollTo(list, i);
+            sb.append(texts(list.getLayoutManager().findViewByPosition(i)));
+        }
+        scrollTo(list, 0);
+        return sb.toString();
+    }
+
+    /** Scrolls a list until its row shows, laying it out at once. */
+    protected static View scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** The list row (a direct child of a RecyclerView) that shows the text. */
     protected static View rowOf(View root, String text) {
         View v = withText(root, text);

@@ -172,10 +172,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView, Adap
                 if (AppManager.isPost) {
                     return;
                 }
-                // Entry 0 is cleared as well as the previous selection, because getData marks the
-                // first entry as selected by default.
-                gList.get(0).setSelect(false);
-                gList.get(mAttatchPosition_2).setSelect(false);
+                // Every entry is cleared: getData marks the first one selected by default, and the
+                // last choice may belong to another first-level entry.
+                for (ClassifyEntity e : gList) e.setSelect(false);
                 gList.get(position).setSelect(true);
                 leftAdapter.notifyDataSetChanged();
                 mAttatchPosition_2 = position;
