@@ -29,6 +29,7 @@ final class CatalogApi extends Api {
         m.put(P + "home/GetIndexAdvert", r -> list("list", pubAll(st.where("nav", "navType", "AdvertList"))));
         m.put(P + "Img/GetCategory", r -> list("list", pubAll(st.t("categories"))));
         m.put(P + "Goods/ScreeningConditions", r -> ok("查询成功").setAll(st.rec("screening")));
+        m.put(P + "Goods/SearchIndex", this::searchIndex);
         m.put(P + "Goods/SearchGoodsList", r -> wrapped("list", "GoodsInfo", rows(page(search(r), r), r.uid())));
         m.put(P + "Goods/SearchFastGoods", r -> wrapped("lists", "GoodsInfo", rows(keyword(st.t("goods"), r.s("searchValue")), r.uid())));
         m.put(P + "Goods/OftenBuy", this::oftenBuy);
@@ -99,13 +100,21 @@ final class CatalogApi extends Api {
         return out;
     }
 
-    /** Goods whose name, factory, spec, code or approval number holds the keyword. */
+    /** The hot words (parameter "") or the names of the goods holding the typed text. */
+    private Object searchIndex(Req r) {
+        List<ObjectNode> out = new ArrayList<>();
+        if (r.s("parameter").trim().isEmpty()) for (JsonNode w : st.t("hotWords")) out.add(obj().put("Name", w.asText()));
+        else for (ObjectNode g : keyword(st.t("goods"), r.s("parameter"))) out.add(obj().put("Name", s(g, "Sub_Title")));
+        return list("list", out);
+    }
+
+    /** Goods whose name, factory, spec, code, approval number or bar code holds the keyword. */
     private static List<ObjectNode> keyword(Iterable<JsonNode> goods, String word) {
         List<ObjectNode> out = new ArrayList<>();
         String w = word.trim().toLowerCase();
         for (JsonNode g : goods) {
             String text = (s(g, "Sub_Title") + "|" + s(g, "Drug_Factory") + "|" + s(g, "Drug_Spec") + "|" + s(g, "GoodsCode") + "|"
-                    + s(g, "ApprovalNumber")).toLowerCase();
+                    + s(g, "ApprovalNumber") + "|" + s(g, "_barcode")).toLowerCase();
             if (w.isEmpty() || text.contains(w)) out.add((ObjectNode) g);
         }
         return out;
@@ -136,7 +145,7 @@ final class CatalogApi extends Api {
     private List<ObjectNode> search(Req r) {
         String uid = r.uid(), bar = r.s("barCode"), cat = r.s("CategoryId"), fn = r.s("function");
         if (cat.equals("0")) cat = "";
-        Set<String> fabs = keys(r.s("fabs")), forms = keys(r.s("dosageForm") + "," + r.s("prescriptionType"));
+        Set<String> fabs = keys(r.s("fabs")), forms = keys(r.s("dosageForm")), kinds = keys(r.s("prescriptionType"));
         double min = r.d(-1, "minPrice"), max = r.d(-1, "maxPrice");
         Set<String> bought = new HashSet<>(), asked = new HashSet<>();
         for (ObjectNode o : st.ordersOf(uid)) for (JsonNode l : o.path("orderDt")) bought.add(s(l, "Article_Id"));
@@ -149,7 +158,7 @@ final class CatalogApi extends Api {
             if (!cat.isEmpty() && !inCategory(g, cat) || !fn.isEmpty() && !inCategory(g, fn)) continue;
             if (r.s("isKc").equals("Y") && Store.num(g.get("Stock_Quantity")) <= 0) continue;
             if (!fabs.isEmpty() && !fabs.contains(promCode(g))) continue;
-            if (!forms.isEmpty() && !forms.contains(s(g, "DosageForm")) && !forms.contains(s(g, "PrescriptionType"))) continue;
+            if (!forms.isEmpty() && !forms.contains(s(g, "DosageForm")) || !kinds.isEmpty() && !kinds.contains(s(g, "PrescriptionType"))) continue;
             if (min >= 0 && price < min || max > 0 && price > max) continue;
             if (r.s("collection").equals("Y") && favourite(uid, id) == null) continue;
             if (r.s("history").equals("Y") && !bought.contains(id) || r.s("feedback").equals("Y") && !asked.contains(id)) continue;

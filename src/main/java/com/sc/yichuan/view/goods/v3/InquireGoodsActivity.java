@@ -156,7 +156,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
         // Every filter field is sent on each request, so a filter stays in force until it is
         // reset; the scanned barcode is the exception and is cleared right after the call so it
         // applies to one request only.
-        presenter.search(mSearchVar, mIsKC, mTags, mCategoryId, mCxbs, mCflx, mJiXing, pageIndex, pageSize, minPrice, maxPrice, mShouCang, mLiShi, mFanKui, mFunction, mBarCode);
+        presenter.search(mSearchVar, mIsKC, mTags, mCategoryId, mCxbs, mJiXing, mCflx, pageIndex, pageSize, minPrice, maxPrice, mShouCang, mLiShi, mFanKui, mFunction, mBarCode);
         mBarCode="";
     }
 
@@ -722,12 +722,13 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A scan result replaces the search text and starts again from page 1, but isRefresh keeps
-        // its last value, so after a load-more the results are appended.
+        // A scan result replaces the search text and the list, starting again from page 1.
         if (data != null && requestCode == SAOYISAO) {
             // 扫一扫回来
             mBarCode = data.getStringExtra("result");
             etSearch.setText(mBarCode);
+            mSearchVar = mBarCode;
+            isRefresh = true;
             pageIndex = 1;
             getAllData();
         }
