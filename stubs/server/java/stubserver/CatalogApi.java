@@ -182,11 +182,16 @@ final class CatalogApi extends Api {
         return wrapped("lists", "GoodsInfo", rows(page(goods, r), r.uid()));
     }
 
+    /** The detail names its promotion by code (the lists show the label). */
+    private static final Map<String, String> PROM_CODES = Map.of("拼团", "DPT", "组合", "GZH", "折扣", "DZK", "抢购", "DQG",
+            "满减", "DMJ", "满赠", "DMZ", "换购", "DHG");
+
     private Object details(Req r) {
         ObjectNode g = st.goods(r.s("articleId", "article_Id"));
         if (g == null) throw new Store.Fail("商品不存在或已下架");
         ObjectNode info = row(g, r.uid());
         info.put("Stock_Quantity", (int) Store.num(g.get("Stock_Quantity")));
+        info.put("Cxbs", PROM_CODES.getOrDefault(s(g, "Cxbs"), s(g, "Cxbs")));
         info.put("Content", encode(s(g, "_content")));
         info.put("CashPrice", s(g, "Price")).put("Abstract", s(g, "Describe"));
         info.putArray("ImgList").addObject().put("ImgUrl", s(g, "ImgUrl"));

@@ -39,11 +39,10 @@ public abstract class ShopJobTest extends JobTest {
         clickText(d.getWindow().getDecorView(), text);
     }
 
-    /** The pop-up window showing last. */
+    /** The pop-up window showing last, or null. */
     protected static View popup() {
         PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertNotNull("no pop-up", p);
-        return p.isShowing() ? p.getContentView() : null;
+        return p != null && p.isShowing() ? p.getContentView() : null;
     }
 
     /** Taps the text the way a finger does: the nearest view holding it that reacts to a click. */

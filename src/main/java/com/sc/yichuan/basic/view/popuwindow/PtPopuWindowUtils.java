@@ -320,10 +320,11 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
             @Override
             public void change(float countInt) {
                 mBuyNum = countInt;
+                entity.setChangNum(countInt);
             }
         });
-        // The count starts at the minimum. mBuyNum follows only later changes through the
-        // callback.
+        // The count starts at the minimum; the entity's quantity, which is saved, follows the
+        // stepper through the callback.
         nasvNum.setCountValue(Float.parseFloat(entity.getZbz()));
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -86,14 +86,13 @@ public class ZhPopuWindowUtils extends PopupWindow implements MealView {
         nasvNum.setCallback(new IChangeCoutCallback() {
             @Override
             public void change(float num) {
-
+                bean.setNum(num);
             }
         });
         tvSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check compares the bean's own num against the remaining count, not the value
-                // shown in the stepper.
+                // The stepper keeps the bean's num; it is checked against the remaining count.
                 int num = bean.getSy_num();
                 float count = bean.getNum();
                 bean.getgList();

@@ -354,11 +354,11 @@ public class GoodsDetailsActivity extends BaseActivity implements GoodsDetailsVi
 
         //猜你喜欢
         mTjList.clear();
-        // The list is cleared first, but the adapter only gets pages added, so a refresh after a
-        // favourite appends pages to the ones already there.
+        // A fresh adapter takes the pages, so a reload after a favourite does not repeat them.
         mTjList.addAll(GoodsDetailsHelper.getTj(object.getJSONArray("slist")));
         if (mTjList.size() > 0) {
             llWntj.setVisibility(View.VISIBLE);
+            mipCptj.setAdapter(mTjAdapter = new MoreItemViewPagerAdapter());
             // Three items per page; the login state is passed so the cards can reflect it.
             mTjAdapter.add(GoodsDetailsHelper.getPage(this, mTjList, 3, SPUtils.init().isLogin()));
             uiCptj.attachToViewPager(mipCptj);
