@@ -118,10 +118,10 @@ public class MultiStateView extends FrameLayout {
             addView(mEmptyView, mEmptyView.getLayoutParams());
         }
 
-        // Without the attribute, the bundled empty_view layout is used.
+        // Without the attribute, the bundled empty_view layout is used. It is inflated here and
+        // added after the layout's own children (onFinishInflate).
         if (mEmptyView==null){
             mEmptyView=mInflater.inflate(R.layout.empty_view, this, false);
-            addView(mEmptyView, mEmptyView.getLayoutParams());
         }
 
         // Defaults to the content state when the attribute is absent.
@@ -260,6 +260,14 @@ public class MultiStateView extends FrameLayout {
     }
 
 
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (mEmptyView.getParent() == null) {
+            addView(mEmptyView, mEmptyView.getLayoutParams());
+        }
+    }
 
     @Override
     protected void onAttachedToWindow() {
