@@ -1,6 +1,7 @@
 package com.sc.yichuan;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 import com.sc.yichuan.view.main.HomeActivity;
@@ -72,11 +74,33 @@ public abstract class ShopJobTest extends JobTest {
         return list.getLayoutManager().findViewByPosition(position);
     }
 
-    /** The list row (a direct child of a RecyclerView) that shows the text. */
+    /** The row of the list holding the text, scrolled into view. */
+    protected static View rowIn(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = scrollTo(list, i);
+            if (containing(row, text) != null) return row;
+        }
+        fail("no row holds \"" + text + "\" in:\n" + listed(list));
+        return null;
+    }
+
+    /** The list row (a direct child of a RecyclerView) with a text holding the given one. */
     protected static View rowOf(View root, String text) {
-        View v = withText(root, text);
+        View v = containing(root, text);
+        if (v == null) fail("no visible view holds \"" + text + "\" in:\n" + texts(root));
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         return v;
+    }
+
+    private static View containing(View v, String text) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = containing(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
     }
 
     /** The first visible image under a view. */

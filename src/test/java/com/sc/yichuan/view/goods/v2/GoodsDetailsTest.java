@@ -40,7 +40,8 @@ public class GoodsDetailsTest extends ShopJobTest {
         GoodsDetailsActivity detail = detail("感冒灵颗粒");
         String shown = texts(detail);
         assertTrue(shown, shown.contains("感冒灵颗粒") && shown.contains("示例制药一厂") && shown.contains("国药准字Z00000002")
-                && shown.contains("感冒灵限时折扣") && shown.contains("加入购物车") && shown.contains("解热镇痛"));
+                && shown.contains("感冒灵限时折扣") && shown.contains("加入购物车") && shown.contains("解热镇痛")
+                && shown.contains("¥13.8\u2000原价 ¥15.8"));
         ViewPager liked = detail.findViewById(R.id.mip_wntj);
         assertEquals(1, liked.getAdapter().getCount());
 
