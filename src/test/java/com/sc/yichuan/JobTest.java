@@ -130,6 +130,8 @@ public abstract class JobTest {
             destroyFinished();
             boolean busy = inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             quiet = busy ? 0 : quiet + 1;
+            // A frame passes (layout of what just changed) while the app waits.
+            if (!busy) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             sleep(busy ? 10 : 5);
         }
     }

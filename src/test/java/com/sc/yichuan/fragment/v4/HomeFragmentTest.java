@@ -48,7 +48,7 @@ public class HomeFragmentTest extends ShopJobTest {
         HomeActivity home = home("test", "123456");
         View tab = tab(home);
         ViewPager pages = (ViewPager) ((ViewGroup) tab.findViewById(R.id.banner)).getChildAt(0);
-        assertEquals(4, pages.getAdapter().getCount());
+        assertEquals(5, pages.getAdapter().getCount());
         pages.setCurrentItem(2, false);
         settle();
         for (int i = 0; i < pages.getChildCount(); i++)
