@@ -29,7 +29,7 @@ for aar in "$target"/aar-test-files/*.aar; do
 done
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" -I "$framework" \
-  -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra" -S "$base/src/main/res" "${res[@]}"
+  -J "$rdir" -F "$target/resources.ap_" --extra-packages "$extra" -A "$base/src/main/assets" -S "$base/src/main/res" "${res[@]}"
 config=$target/test-classes/com/android/tools
 mkdir -p "$config"
 cat > "$config/test_config.properties" <<PROPS

@@ -118,10 +118,10 @@ public class MultiStateView extends FrameLayout {
             addView(mEmptyView, mEmptyView.getLayoutParams());
         }
 
-        // Without the attribute, the bundled empty_view layout is used. It is inflated here but
-        // not added as a child.
+        // Without the attribute, the bundled empty_view layout is used.
         if (mEmptyView==null){
             mEmptyView=mInflater.inflate(R.layout.empty_view, this, false);
+            addView(mEmptyView, mEmptyView.getLayoutParams());
         }
 
         // Defaults to the content state when the attribute is absent.

@@ -66,7 +66,7 @@ public class MorePhoneActivity extends BaseActivity implements TagView {
                 // The substring starts at the colon itself, so the colon is included in what goes
                 // after "tel:". If a row has no full-width colon, indexOf returns -1 and substring
                 // throws.
-                String phone = str.substring(str.indexOf("：") , str.length());
+                String phone = str.substring(str.indexOf("：") + 1);
                 Intent phoneIntent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:" + phone));
                 startActivity(phoneIntent);

@@ -1,0 +1,105 @@
+package com.sc.yichuan.view.mine;
+
+import static org.junit.Assert.fail;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sc.yichuan.JobTest;
+import com.sc.yichuan.fragment.v2.MineFragment;
+import com.sc.yichuan.view.main.HomeActivity;
+
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Jobs entered from the 我的 tab: taps on rows and tiles whose listener sits on a parent of the text. */
+public abstract class MineJobTest extends JobTest {
+
+    /** Clicks the nearest view, from v up, that has a click listener. */
+    protected void tap(View v) {
+        for (View at = v; at != null; at = at.getParent() instanceof View ? (View) at.getParent() : null) {
+            if (at.hasOnClickListeners()) {
+                click(at);
+                return;
+            }
+        }
+        fail("nothing clickable around " + v);
+    }
+
+    protected void tap(View root, String text) {
+        tap(withText(root, text));
+    }
+
+    /** Scrolls the list until a row shows the text (rows may be taller than the screen), and taps it. */
+    protected void tapRow(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            View found = find(list, text);
+            if (found != null) {
+                tap(found);
+                return;
+            }
+        }
+        fail("no row shows \"" + text + "\"");
+    }
+
+    /** The texts of all rows of a list, scrolled through. */
+    protected String rows(RecyclerView list) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null) sb.append(texts(h.itemView));
+        }
+        return sb.toString();
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        return null;
+    }
+
+    /**
+     * Comes back to a screen once the one on top of it has closed, as the system does: the screen
+     * was stopped when the other opened, and restarts and resumes now.
+     */
+    @SuppressWarnings("unchecked")
+    protected void back(Activity to) {
+        try {
+            Field f = JobTest.class.getDeclaredField("controllers");
+            f.setAccessible(true);
+            for (ActivityController<?> c : (List<ActivityController<?>>) f.get(this))
+                if (c.get() == to) c.pause().stop().restart().resume();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        settle();
+    }
+
+    /** Logs in as test and shows the 我的 tab. */
+    protected HomeActivity home;
+
+    protected View mine() {
+        home = logIn("test", "123456");
+        tap(home.getWindow().getDecorView(), "我的");
+        return fragment(home, MineFragment.class).getView();
+    }
+
+    /** Logs in, opens the 我的 tab and taps its tile or link showing the text. */
+    protected void fromMine(String text) {
+        tap(mine(), text);
+    }
+}
