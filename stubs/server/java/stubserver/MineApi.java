@@ -516,8 +516,8 @@ final class MineApi extends Api {
     private Object recharge(Req r) {
         ObjectNode u = me(r);
         ObjectNode opt = st.find("rechargeOptions", "RuleId", r.s("ruleId"));
-        double fee = r.d(0, "fee");
-        if (opt == null || Math.abs(fee - Store.num(opt.get("Fee"))) > 0.001) throw new Store.Fail("充值金额有误");
+        double fee = r.d(0, "fee"), set = opt == null ? 0 : Store.num(opt.get("Fee")); // an option of fee 0 takes the typed amount
+        if (opt == null || (set > 0 ? Math.abs(fee - set) > 0.001 : fee <= 0)) throw new Store.Fail("充值金额有误");
         ObjectNode pay = st.find("payTypes", "PayId", r.s("rechargeType"));
         String no = "CZ" + st.nextId();
         st.add("recharges").put("UserId", s(u, "UserId")).put("RechargeNo", no).put("Payment", pay == null ? "支付宝" : s(pay, "PayType"))
