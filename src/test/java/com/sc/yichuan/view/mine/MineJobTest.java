@@ -2,7 +2,11 @@ package com.sc.yichuan.view.mine;
 
 import static org.junit.Assert.fail;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,8 +16,13 @@ import com.sc.yichuan.JobTest;
 import com.sc.yichuan.fragment.v2.MineFragment;
 import com.sc.yichuan.view.main.HomeActivity;
 
+import zzsk.com.basic_module.utils.file.FileUtils;
+
+import org.junit.After;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -87,6 +96,37 @@ public abstract class MineJobTest extends JobTest {
             throw new AssertionError(e);
         }
         settle();
+    }
+
+    /**
+     * The device's storage: the app names /sdcard/ZZSK/yichuan/; here it is the external storage
+     * folder Robolectric gives each test, with the storage permissions granted.
+     */
+    private static final String SDCARD = FileUtils.filePath;
+
+    @After
+    public void sdcardBack() {
+        FileUtils.filePath = SDCARD;
+    }
+
+    protected File sdcard() {
+        File root = new File(Environment.getExternalStorageDirectory(), "ZZSK/yichuan");
+        root.mkdirs();
+        FileUtils.filePath = root.getPath() + File.separator;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return root;
+    }
+
+    /** The row of a list showing the text, scrolled to. */
+    protected View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null && find(h.itemView, text) != null) return h.itemView;
+        }
+        throw new AssertionError("no row shows \"" + text + "\"");
     }
 
     /** Logs in as test and shows the 我的 tab. */
