@@ -21,6 +21,7 @@ import zzsk.com.basic_module.utils.file.FileUtils;
 import org.junit.After;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -99,8 +100,8 @@ public abstract class MineJobTest extends JobTest {
     }
 
     /**
-     * The device's storage: the app names /sdcard/ZZSK/yichuan/; here it is the external storage
-     * folder Robolectric gives each test, with the storage permissions granted.
+     * The device's storage, mounted: the app names /sdcard/ZZSK/yichuan/; here it is the external
+     * storage folder Robolectric gives each test, with the storage permissions granted.
      */
     private static final String SDCARD = FileUtils.filePath;
 
@@ -112,6 +113,7 @@ public abstract class MineJobTest extends JobTest {
     protected File sdcard() {
         File root = new File(Environment.getExternalStorageDirectory(), "ZZSK/yichuan");
         root.mkdirs();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileUtils.filePath = root.getPath() + File.separator;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
