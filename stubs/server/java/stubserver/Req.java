@@ -22,7 +22,7 @@ public final class Req {
     public final String method, path;
     public final String body;
     public final Map<String, String> fields = new LinkedHashMap<>();
-    /** Uploaded files by form field name (imgPath, imgPath0.., file). */
+    /** Uploaded files by form field name (imgPath, imgPath0.., file; a repeated name numbered name#2..). */
     public final Map<String, byte[]> files = new LinkedHashMap<>();
     public final Map<String, String> fileNames = new LinkedHashMap<>();
 
@@ -136,8 +136,10 @@ public final class Req {
             String name = attr(head, "name"), file = attr(head, "filename");
             if (name != null) {
                 if (file != null) {
-                    files.put(name, data);
-                    fileNames.put(name, file);
+                    String key = name; // a repeated field (several files under one name) is numbered: Filedata, Filedata#2..
+                    for (int n = 2; files.containsKey(key); n++) key = name + "#" + n;
+                    files.put(key, data);
+                    fileNames.put(key, file);
                 } else {
                     fields.put(name, new String(data, StandardCharsets.UTF_8));
                 }

@@ -6,6 +6,7 @@
  */
 package stubserver;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -45,7 +46,16 @@ final class UserApi extends Api {
         m.put(P + "Users/Register", this::register);
         m.put(P + "Users/GetUserQualifications", this::qualifications);
         m.put(P + "Users/UpdateMaterialImgUrl", this::updateQualification);
-        m.put("/jiekou/app_crash_value.ashx", r -> obj().put("Code", "0").put("Message", "收到 " + r.files.size() + " 个文件"));
+        m.put("/jiekou/app_crash_value.ashx", this::crashReports);
+    }
+
+    /** Crash logs (V1 multipart, files under Filedata) kept as rows of crashReports. */
+    private Object crashReports(Req r) {
+        for (Map.Entry<String, byte[]> f : r.files.entrySet()) {
+            st.add("crashReports").put("name", r.fileNames.get(f.getKey())).put("text", new String(f.getValue(), StandardCharsets.UTF_8))
+                    .put("time", Store.now());
+        }
+        return obj().put("Code", "0").put("Message", "收到 " + r.files.size() + " 个文件");
     }
 
     /** §1.1: valid iff the guid is the latest issued to the user. */

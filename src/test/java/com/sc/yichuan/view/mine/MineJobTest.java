@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -118,6 +119,14 @@ public abstract class MineJobTest extends JobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return root;
+    }
+
+    /** The last start of the service the app asked for (the system would start it now), or null. */
+    protected static Intent started(Class<?> service) {
+        Intent found = null;
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            if (i.getComponent().getClassName().equals(service.getName())) found = i;
+        return found;
     }
 
     /** The row of a list showing the text, scrolled to. */
