@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +28,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
-/** Jobs entered from the 我的 tab: taps on rows and tiles whose listener sits on a parent of the text. */
+/**
+ * Jobs entered from the 我的 tab, and what they need besides the harness: taps on rows and tiles
+ * whose listener sits on a parent of the text, lists scrolled row by row, a screen coming back to
+ * the front, the device's storage, the services the app asked to start.
+ */
 public abstract class MineJobTest extends JobTest {
 
     /** Clicks the nearest view, from v up, that has a click listener. */
@@ -46,18 +52,9 @@ public abstract class MineJobTest extends JobTest {
         tap(withText(root, text));
     }
 
-    /** Scrolls the list until a row shows the text (rows may be taller than the screen), and taps it. */
+    /** Scrolls the list to the row showing the text (rows may be taller than the screen), and taps it. */
     protected void tapRow(RecyclerView list, String text) {
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            settle();
-            View found = find(list, text);
-            if (found != null) {
-                tap(found);
-                return;
-            }
-        }
-        fail("no row shows \"" + text + "\"");
+        tap(find(row(list, text), text));
     }
 
     /** The texts of all rows of a list, scrolled through. */
@@ -100,10 +97,6 @@ public abstract class MineJobTest extends JobTest {
         settle();
     }
 
-    /**
-     * The device's storage, mounted: the app names /sdcard/ZZSK/yichuan/; here it is the external
-     * storage folder Robolectric gives each test, with the storage permissions granted.
-     */
     private static final String SDCARD = FileUtils.filePath;
 
     @After
@@ -111,11 +104,22 @@ public abstract class MineJobTest extends JobTest {
         FileUtils.filePath = SDCARD;
     }
 
+    /**
+     * The device's storage, mounted: the app names /sdcard/ZZSK/yichuan/; here it is the external
+     * storage folder Robolectric gives each test, with the storage permissions granted.
+     */
     protected File sdcard() {
         File root = new File(Environment.getExternalStorageDirectory(), "ZZSK/yichuan");
         root.mkdirs();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         FileUtils.filePath = root.getPath() + File.separator;
+        try { // the file provider keeps the roots of an earlier test's storage folder
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return root;
@@ -140,9 +144,9 @@ public abstract class MineJobTest extends JobTest {
         throw new AssertionError("no row shows \"" + text + "\"");
     }
 
-    /** Logs in as test and shows the 我的 tab. */
     protected HomeActivity home;
 
+    /** Logs in as test and shows the 我的 tab. */
     protected View mine() {
         home = logIn("test", "123456");
         tap(home.getWindow().getDecorView(), "我的");

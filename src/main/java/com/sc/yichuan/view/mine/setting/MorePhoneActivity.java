@@ -63,9 +63,7 @@ public class MorePhoneActivity extends BaseActivity implements TagView {
                 // Each row is a label, a full-width colon "：" and then the number, as built in
                 // sucess.
                 String str = mList.get(position);
-                // The substring starts at the colon itself, so the colon is included in what goes
-                // after "tel:". If a row has no full-width colon, indexOf returns -1 and substring
-                // throws.
+                // The number is what follows the colon.
                 String phone = str.substring(str.indexOf("：") + 1);
                 Intent phoneIntent = new Intent("android.intent.action.DIAL",
                         Uri.parse("tel:" + phone));
