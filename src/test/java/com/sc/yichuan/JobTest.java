@@ -101,8 +101,12 @@ public abstract class JobTest {
         return open(cls, intent);
     }
 
-    /** The system destroys a screen soon after it finishes; so does this. */
+    /**
+     * The system destroys a screen once the one below is idle after it finishes; so does this,
+     * when no request is still on its way back.
+     */
     private void destroyFinished() {
+        if (inFlight() > 0) return;
         for (ActivityController<?> c : new ArrayList<>(controllers))
             if (c.get().isFinishing() && !c.get().isDestroyed()) {
                 try {
