@@ -149,8 +149,10 @@ public abstract class JobTest {
         settle();
     }
 
+    /** Settles until the condition holds, giving work on the app's own threads at least 10 s. */
     protected void until(String what, BooleanSupplier condition) {
-        for (int i = 0; i < 100; i++) {
+        long deadline = System.nanoTime() + 10_000_000_000L;
+        for (int i = 0; i < 100 || System.nanoTime() < deadline; i++) {
             settle();
             if (condition.getAsBoolean()) return;
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

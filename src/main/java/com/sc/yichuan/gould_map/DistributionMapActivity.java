@@ -644,11 +644,14 @@ public class DistributionMapActivity extends BaseActivity
             @Override
             public void loadValue(JSONObject jsonObject) {
                 dismissLoadingDialog();
+                // The first result is handed over before the thread starts, so its first pass has it.
                 if (insertThread == null) {
                     insertThread = new InsertThread();
+                    insertThread.setJsonObject(jsonObject);
                     insertThread.start();
+                } else {
+                    insertThread.setJsonObject(jsonObject);
                 }
-                insertThread.setJsonObject(jsonObject);
 
             }
         });
