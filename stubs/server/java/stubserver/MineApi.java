@@ -523,15 +523,15 @@ final class MineApi extends Api {
         return list("list", rows);
     }
 
-    /** A pending recharge; the Alipay SDK stand-in never completes it, so the balance stays. */
+    /** A pending recharge paid by Alipay (this endpoint's channel; rechargeType is the account kind);
+     *  the Alipay SDK stand-in never completes it, so the balance stays. */
     private Object recharge(Req r) {
         ObjectNode u = me(r);
         ObjectNode opt = st.find("rechargeOptions", "RuleId", r.s("ruleId"));
         double fee = r.d(0, "fee"), set = opt == null ? 0 : Store.num(opt.get("Fee")); // an option of fee 0 takes the typed amount
         if (opt == null || (set > 0 ? Math.abs(fee - set) > 0.001 : fee <= 0)) throw new Store.Fail("充值金额有误");
-        ObjectNode pay = st.find("payTypes", "PayId", r.s("rechargeType"));
         String no = "CZ" + st.nextId();
-        st.add("recharges").put("UserId", s(u, "UserId")).put("RechargeNo", no).put("Payment", pay == null ? "支付宝" : s(pay, "PayType"))
+        st.add("recharges").put("UserId", s(u, "UserId")).put("RechargeNo", no).put("Payment", "支付宝")
                 .put("AddTime", Store.now()).put("Fee", Store.money(fee)).put("_paid", false);
         return ok("下单成功").put("data", "app_id=stand-in&method=alipay.trade.app.pay&charset=utf-8&biz_content={\"out_trade_no\":\""
                 + no + "\",\"total_amount\":\"" + Store.money(fee) + "\"}&sign=stand-in");

@@ -17,7 +17,7 @@ import org.junit.Test;
 public class SearchGoodsTest extends ShopJobTest {
 
     private SearchGoodsActivity openSearch(HomeActivity home) {
-        click(fragment(home, HomeFragment.class).getView().findViewById(R.id.ll_cx));
+        clickText(fragment(home, HomeFragment.class).getView(), "搜索");
         return next(home, SearchGoodsActivity.class);
     }
 

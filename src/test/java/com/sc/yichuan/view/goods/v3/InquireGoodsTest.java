@@ -57,7 +57,7 @@ public class InquireGoodsTest extends ShopJobTest {
 
         click(results, R.id.imgSs);
         filters = popup();
-        click(filters.findViewById(R.id.tv_chongzhi));
+        clickText(filters, "重置");
         tap(filters, "满减");
         click(filters.findViewById(R.id.tv_queren));
         assertEquals("布洛芬缓释胶囊\n", listedNames(results));

@@ -16,10 +16,10 @@ public class ExpressDhTest extends OrderJobTest {
     @Test
     public void aShippedOrderListsItsShipmentAndShowsItsTracking() {
         MyOrderActivity orders = orders("待收货");
-        click(row(tab(orders, OrderFragment.class, "待收货"), "DD20240003").findViewById(R.id.btn_wlcx));
+        clickText(row(tab(orders, OrderFragment.class, "待收货"), "DD20240003"), "物流");
         ExpressDhActivity shipments = shown(orders, ExpressDhActivity.class);
         assertTrue(texts(shipments), texts(shipments).contains("SL1000000003"));
-        clickAround(shipments.getWindow().getDecorView(), "查看");
+        clickAround(shipments.getWindow().getDecorView(), "物流查询");
         LogisticsQueryActivity tracking = shown(shipments, LogisticsQueryActivity.class);
         String shown = texts(tracking);
         assertTrue(shown, shown.contains("运输中") && shown.contains("快件到达武侯区营业点") && shown.contains("快件已从成都仓发出")

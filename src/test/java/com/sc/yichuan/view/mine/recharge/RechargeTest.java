@@ -47,8 +47,13 @@ public class RechargeTest extends MineJobTest {
         assertFalse(lastRecharge().path("_paid").asBoolean());
         assertEquals(1000.0, server.store.user("1001").path("Amount").asDouble(), 0.001);
         click(r, R.id.tvTlRight);
-        String shown = rows(next(r, RechargeHistoryActivity.class).findViewById(R.id.rv_history));
+        RecyclerView history = next(r, RechargeHistoryActivity.class).findViewById(R.id.rv_history);
+        String shown = rows(history);
         assertTrue(shown, shown.contains("+500.00") && shown.contains("+1000.00"));
+        history.scrollToPosition(0);
+        settle();
+        String newest = texts(history.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(newest, newest.contains("+500.00") && newest.contains("支付宝"));
     }
 
     @Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -41,11 +43,15 @@ public class MyPtJcOrderTest extends OrderJobTest {
         OrderJcFragment all = tab(orders, OrderJcFragment.class, "全部");
         String row = texts(row(all, "JC20240001"));
         assertTrue(row, row.contains("未完成") && row.contains("当归片"));
+        View jc = row(all, "JC20240001");   // the shared order row's delete and pay have no action here
+        assertFalse(jc.findViewById(R.id.btn_delete).isShown() || jc.findViewById(R.id.btn_pay).isShown());
         click(row(all, "JC20240001").findViewById(R.id.btn_chakan));
         JCaiOrderMxActivity detail = shown(orders, JCaiOrderMxActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("未完成") && shown.contains("已支付金额：120.00") && shown.contains("待支付金额：480.00")
                 && shown.contains("已支付"));
+        RecyclerView payments = detail.findViewById(R.id.rv_jcai);
+        assertFalse(payments.getChildAt(0).findViewById(R.id.btn_pay).isShown());   // the paid instalment
 
         ViewGroup page = (ViewGroup) detail.findViewById(R.id.tv_rq).getParent();
         for (int i = 0; i < page.getChildCount(); i++) if (page.getChildAt(i).getId() == R.id.btn_pay) click(page.getChildAt(i));
