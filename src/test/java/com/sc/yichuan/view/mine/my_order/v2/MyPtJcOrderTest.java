@@ -41,11 +41,12 @@ public class MyPtJcOrderTest extends OrderJobTest {
         clickAround(fragment(home, MineFragment.class).getView(), "集采");
         MyJcOrderActivity orders = shown(home, MyJcOrderActivity.class);
         OrderJcFragment all = tab(orders, OrderJcFragment.class, "全部");
-        String row = texts(row(all, "JC20240001"));
+        View jc = row(all, "JC20240001");
+        String row = texts(jc);
         assertTrue(row, row.contains("未完成") && row.contains("当归片"));
-        View jc = row(all, "JC20240001");   // the shared order row's delete and pay have no action here
+        // the shared order row's delete and pay have no action here
         assertFalse(jc.findViewById(R.id.btn_delete).isShown() || jc.findViewById(R.id.btn_pay).isShown());
-        click(row(all, "JC20240001").findViewById(R.id.btn_chakan));
+        click(jc.findViewById(R.id.btn_chakan));
         JCaiOrderMxActivity detail = shown(orders, JCaiOrderMxActivity.class);
         String shown = texts(detail);
         assertTrue(shown, shown.contains("未完成") && shown.contains("已支付金额：120.00") && shown.contains("待支付金额：480.00")
