@@ -1,6 +1,7 @@
 package com.alrabex.table;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
@@ -55,15 +56,23 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyViewHo
             // a packed ARGB int, and is resolved via getResources.
             if (contentBean.getColor0() != -1) {
                 holder.text0View.setTextColor(context.getResources().getColor(contentBean.getColor0()));
+            } else {
+                holder.text0View.setTextColor(holder.defaultColors0);
             }
             if (contentBean.getColor1() != -1) {
                 holder.text1View.setTextColor(context.getResources().getColor(contentBean.getColor1()));
+            } else {
+                holder.text1View.setTextColor(holder.defaultColors1);
             }
             if (contentBean.getColor2() != -1) {
                 holder.text2View.setTextColor(context.getResources().getColor(contentBean.getColor2()));
+            } else {
+                holder.text2View.setTextColor(holder.defaultColors2);
             }
             if (contentBean.getColor3() != -1) {
                 holder.text3View.setTextColor(context.getResources().getColor(contentBean.getColor3()));
+            } else {
+                holder.text3View.setTextColor(holder.defaultColors3);
             }
             // -1 means no icon. With an icon, cell 2 is left-aligned with 20px side margins so the
             // text sits beside the drawable rather than centred.
@@ -74,6 +83,14 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyViewHo
                 holder.text2View.setLayoutParams(layoutParams);
                 Drawable drawable = context.getResources().getDrawable(contentBean.getDrawable_left2());
                 holder.text2View.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+            } else {
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.text2View.getLayoutParams();
+                layoutParams.gravity = holder.defaultGravity2;
+                layoutParams.setMargins(holder.defaultMargins2[0], holder.defaultMargins2[1],
+                        holder.defaultMargins2[2], holder.defaultMargins2[3]);
+                holder.text2View.setLayoutParams(layoutParams);
+                Drawable[] d = holder.defaultDrawables2;
+                holder.text2View.setCompoundDrawables(d[0], d[1], d[2], d[3]);
             }
     }
 
@@ -92,6 +109,10 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyViewHo
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView text0View, text1View, text2View, text3View, text4View;
         LinearLayout layout0, layout1, layout2, layout3, layout4;
+        ColorStateList defaultColors0, defaultColors1, defaultColors2, defaultColors3;
+        int defaultGravity2;
+        int[] defaultMargins2;
+        Drawable[] defaultDrawables2;
         TextView spareTextView1;
         TextView spareTextView2;
         TextView spareTextView3;
@@ -113,6 +134,15 @@ public class ContentAdapter extends RecyclerView.Adapter<ContentAdapter.MyViewHo
 
             layout3 = (LinearLayout) view.findViewById(R.id.l3);
             layout4 = (LinearLayout) view.findViewById(R.id.l4);
+
+            defaultColors0 = text0View.getTextColors();
+            defaultColors1 = text1View.getTextColors();
+            defaultColors2 = text2View.getTextColors();
+            defaultColors3 = text3View.getTextColors();
+            LinearLayout.LayoutParams lp2 = (LinearLayout.LayoutParams) text2View.getLayoutParams();
+            defaultGravity2 = lp2.gravity;
+            defaultMargins2 = new int[]{lp2.leftMargin, lp2.topMargin, lp2.rightMargin, lp2.bottomMargin};
+            defaultDrawables2 = text2View.getCompoundDrawables();
         }
     }
 }
