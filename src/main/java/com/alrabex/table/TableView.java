@@ -177,13 +177,13 @@ public class TableView extends LinearLayout {
         }
         // Touching one side while the other is still flinging stops both at once. The event is
         // swallowed so the touch does not start a new scroll on just one side.
-        if (leftRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && touchEventInView(contentRecyclerView, ev.getX(), ev.getY())) {
+        if (leftRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && touchEventInView(contentRecyclerView, ev.getRawX(), ev.getRawY())) {
             //滑动中手指碰触界面时停止滑动
             leftRecyclerView.stopScroll();
             contentRecyclerView.stopScroll();
             return true;
         }
-        if (contentRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && touchEventInView(leftRecyclerView, ev.getX(), ev.getY())) {
+        if (contentRecyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE && touchEventInView(leftRecyclerView, ev.getRawX(), ev.getRawY())) {
             //滑动中手指碰触界面时停止滑动
             contentRecyclerView.stopScroll();
             leftRecyclerView.stopScroll();
