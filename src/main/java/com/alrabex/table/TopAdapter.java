@@ -35,6 +35,8 @@ public class TopAdapter extends RecyclerView.Adapter<TopAdapter.MyViewHolder> {
         if (topBean.getDrawable() != -1){
             Drawable drawable = context.getResources().getDrawable(topBean.getDrawable());
             holder.titleView.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null);
+        } else {
+            holder.titleView.setCompoundDrawablesWithIntrinsicBounds(null,null,null,null);
         }
         // The last header uses the right_top_bk background and hides its divider line, so no
         // separator is drawn past the table's right edge.
@@ -42,7 +44,8 @@ public class TopAdapter extends RecyclerView.Adapter<TopAdapter.MyViewHolder> {
             holder.titleView.setBackgroundResource(R.drawable.right_top_bk);
             holder.lineView.setVisibility(View.GONE);
         } else {
-            // Every header except the last shows its divider line.
+            // Every header except the last shows its divider line and its own background.
+            holder.titleView.setBackgroundDrawable(holder.defaultBackground);
             holder.lineView.setVisibility(View.VISIBLE);
         }
     }
@@ -58,9 +61,11 @@ public class TopAdapter extends RecyclerView.Adapter<TopAdapter.MyViewHolder> {
     public class MyViewHolder extends RecyclerView.ViewHolder {
         TextView titleView;
         View lineView;
+        Drawable defaultBackground;
         public MyViewHolder(View view) {
             super(view);
             titleView = (TextView) view.findViewById(R.id.titleText);
+            defaultBackground = titleView.getBackground();
             // The v_line view is the divider after each header; it is toggled per position in
             // onBindViewHolder.
             lineView = view.findViewById(R.id.v_line);
