@@ -55,6 +55,7 @@ public class ClockActivity extends Activity {
 	protected void onDestroy() {
 		super.onDestroy();
 		mediaPlayer.stop();
+		mediaPlayer.release();
 		mVibrator.cancel();
 	}
 	@Override
