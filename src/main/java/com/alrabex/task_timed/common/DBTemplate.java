@@ -44,11 +44,14 @@ public class DBTemplate<T> {
             // Pass one argument per "?" in sql; selectionArgs must not contain null.
             Cursor cursor = dbHelper.getReadableDatabase().rawQuery(sql, selectionArgs);
             if(cursor != null){
+	            try{
 	            while(cursor.moveToNext()){
 	            	T event = callback.cursorToInstance(cursor);
 	            	events.add(event);
 	            }
+	            }finally{
 				cursor.close();
+	            }
             }
 		}catch(Exception e){
 		}
@@ -64,10 +67,13 @@ public class DBTemplate<T> {
 		if(cursor!=null){
 			// Only the first row is mapped; further rows are ignored, and null is returned when
 			// there is none.
+			try{
 			if(cursor.moveToNext()){
 				t = callback.cursorToInstance(cursor);
 			}
+			}finally{
 			cursor.close();
+			}
 		}
 		return t;
 	}
