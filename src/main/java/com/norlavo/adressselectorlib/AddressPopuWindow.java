@@ -115,6 +115,14 @@ public class AddressPopuWindow extends PopupWindow {
             // A read or parse failure leaves the province list partly filled or empty instead of
             // failing construction.
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         AddressSelector selector = (AddressSelector) view.findViewById(R.id.as_address);
