@@ -1,6 +1,7 @@
 package com.sc.yichuan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,6 +35,10 @@ public class EntidAdapter extends PerfectAdapter{
         MineBean bean = (MineBean) data;
         String status = bean.getTs();
         String typeString = "";
+        if (teItem.getTag(R.id.teItem) == null) {
+            teItem.setTag(R.id.teItem, teItem.getTextColors());
+        }
+        teItem.setTextColor((ColorStateList) teItem.getTag(R.id.teItem));
         // "2" and "1" map to their own labels; any other value, including empty, gets the red
         // colour and the third label. getTs() must not be null.
         if (status.equals("2")){
@@ -42,8 +47,8 @@ public class EntidAdapter extends PerfectAdapter{
             if (status.equals("1")) {
                 typeString = "(待审核)";
             } else {
-                // The red colour is set only on this branch, so a recycled view that went red
-                // stays red when it is rebound to a status of "1" or "2".
+                // The red colour is set only on this branch; a recycled view gets its original
+                // colour back above when it is rebound to a status of "1" or "2".
                 teItem.setTextColor(mContext.getResources().getColor(R.color.report_red));
                 typeString = "(未建立)";
             }
