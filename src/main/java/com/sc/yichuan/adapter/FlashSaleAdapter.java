@@ -42,9 +42,9 @@ public class FlashSaleAdapter extends PerfectAdapter {
         viewholder.setText(R.id.tv_price, TextViewUtils.changLastsize(SymbolHelp.rmb + bean.getPrice()));
 
         TextView textView_oldPrice = (TextView) viewholder.getView(R.id.tv_oldprice);
-        // setFlags replaces all the paint flags, so other flags such as anti-aliasing are cleared
-        // as well.
-        textView_oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the existing paint flags, so other flags such as
+        // anti-aliasing are kept.
+        textView_oldPrice.getPaint().setFlags(textView_oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         textView_oldPrice.setText(SymbolHelp.rmb + bean.getYprice());
 
         ((DiscountProgressView) viewholder.getView(R.id.spv_sale)).setTotalAndCurrentCount(bean.getAmount(), bean.getYlq());
