@@ -58,10 +58,11 @@ public class GoodsListAdapter extends PerfectAdapter {
         // The sold-out mark shows when stock is 0 or less; a stock that is not numeric throws
         // NumberFormatException.
         viewholder.setVisible(R.id.tv_sq, Float.parseFloat(bean.getStock()) <= 0);
-        // A non-numeric price is shown as plain text and hides the add-to-cart button. Nothing
-        // shows the button again, so a recycled row with a numeric price stays without it.
+        // A non-numeric price is shown as plain text and hides the add-to-cart button. A numeric
+        // price shows the button again, so a recycled row gets it back.
         if (PatternHelper.isNumeric(bean.getPrice())) {
             viewholder.setText(R.id.tv_price, TextViewUtils.homeGoodsPrice(SymbolHelp.rmb + bean.getPrice()));
+            addCar.setVisibility(View.VISIBLE);
         } else {
             viewholder.setText(R.id.tv_price, bean.getPrice());
             addCar.setVisibility(View.GONE);
