@@ -38,9 +38,11 @@ public class KyYHQAdapter extends PerfectAdapter {
     public void setData(PerfectViewholder viewholder, Object bean) {
         Coupon item = (Coupon) bean;
 
-        // Alpha is never reset to 1 for other items, so a recycled row can stay dimmed.
+        // Alpha is reset to 1 for other items, so a recycled row does not stay dimmed.
         if (mId.equals(item.getCode())){
             viewholder.itemView.setAlpha(0.3f);
+        }else {
+            viewholder.itemView.setAlpha(1f);
         }
         viewholder.setText(R.id.tv_coupon_title,item.getCouponname());
         String Discount=SymbolHelp.rmb + item.getDeduction();
