@@ -42,6 +42,7 @@ public class LogisticsQueryAdapter extends PerfectAdapter {
         // Styling depends on adapter position, so it is only correct while rows are bound at their
         // current position.
         int position = viewholder.getPosition();
+        tv_date.setVisibility(View.VISIBLE);
         ConstraintLayout.LayoutParams layoutParams= (ConstraintLayout.LayoutParams)iv_remark.getLayoutParams();
         if (position==0){
 
@@ -51,8 +52,8 @@ public class LogisticsQueryAdapter extends PerfectAdapter {
             iv_remark.setImageResource(R.drawable.dra_yuan_logistics_qs);
             viewholder.setVisible(R.id.v_top_line);
             // Row 0 hides its date with INVISIBLE, keeping the space, and hides the title with
-            // GONE. Rows 1 and later never reset the date visibility, so a recycled row can keep
-            // it hidden.
+            // GONE. The date is made visible again for every row before this, so recycled rows
+            // show it.
             tv_date.setVisibility(View.INVISIBLE);
             tv_title.setVisibility(View.GONE);
         }else if (position==1){
