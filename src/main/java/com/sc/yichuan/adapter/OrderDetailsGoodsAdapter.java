@@ -1,6 +1,7 @@
 package com.sc.yichuan.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,8 +45,13 @@ public class OrderDetailsGoodsAdapter extends PerfectAdapter {
         mine_myorderdetail_goodname.setText(item.getShname());
         //有效期差值小于180时名称标红
         double dateDiff = DateUtils.dateDiff(item.getYouxiaoqi());
+        if (mine_myorderdetail_goodname.getTag(R.id.mine_myorderdetail_goodname) == null) {
+            mine_myorderdetail_goodname.setTag(R.id.mine_myorderdetail_goodname, mine_myorderdetail_goodname.getTextColors());
+        }
         if (dateDiff<180){
             mine_myorderdetail_goodname.setTextColor(Color.RED);
+        } else {
+            mine_myorderdetail_goodname.setTextColor((ColorStateList) mine_myorderdetail_goodname.getTag(R.id.mine_myorderdetail_goodname));
         }
         viewholder.setText(R.id.mine_myorderdetail_gg, item.getShgg());
         String shnum="数量："+item.getShnum();
