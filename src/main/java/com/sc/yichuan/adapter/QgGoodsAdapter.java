@@ -61,10 +61,11 @@ public class QgGoodsAdapter extends PerfectAdapter {
 
         String shkjg = flashSaleEntity.getPrice();
         // A non-numeric price is shown as plain text and hides the buy and quantity controls.
-        // Recycled rows never make them visible again here.
+        // A numeric price makes the quantity control visible again on recycled rows.
         if (PatternHelper.isNumeric(shkjg)) {
             viewholder.setText(R.id.tv_price,
                     TextViewUtils.homeGoodsPrice(SymbolHelp.rmb + shkjg));
+            viewholder.getView(R.id.nasv_goods).setVisibility(View.VISIBLE);
         } else {
             viewholder.setText(R.id.tv_price,
                     shkjg);
@@ -80,14 +81,14 @@ public class QgGoodsAdapter extends PerfectAdapter {
             speedPrice = 0.05f;
         }
         // The bar width is 135dp times the fraction, so 40% gives 54dp. Above 100 the factor
-        // passed is 100f, not 1.
+        // passed is capped at 1.
         viewholder.getView(R.id.v_speed).getLayoutParams().width =
                 DecimalUtil.multiplyWithScale(DensityUtil.dip2px(135f),
-                        flashSaleEntity.getBl() > 100 ? 100f : speedPrice);
+                        flashSaleEntity.getBl() > 100 ? 1f : speedPrice);
         viewholder.getView(R.id.v_speed_background).getLayoutParams().width =
                 DecimalUtil.multiplyWithScale(DensityUtil.dip2px(135f), 1f);
 
-        viewholder.setVisible(R.id.ll_qg, isStartQg);
+        viewholder.setVisible(R.id.ll_qg, isStartQg && PatternHelper.isNumeric(shkjg));
 
         // Both the buy button and the row send code 1; getAdapterPosition is used, and a missing
         // listener is ignored.
