@@ -71,9 +71,12 @@ public class RechargeAdapter extends PerfectAdapter {
         tvDiscount.setTextColor(mContext.getResources().getColor(rechargeEntity.isCheck() ?
                 R.color.titlecolor : R.color.recharge_discount_unselect));
 
-        // A new watcher is added on every bind and never removed, so a recycled field also writes
-        // into beans bound to it earlier.
-        etCharge.addTextChangedListener(new TextWatcher() {
+        // The watcher from the previous bind is removed before a new one is added, so a recycled
+        // field only writes into the bean it is bound to now.
+        if (etCharge.getTag(R.id.et_charge) instanceof TextWatcher) {
+            etCharge.removeTextChangedListener((TextWatcher) etCharge.getTag(R.id.et_charge));
+        }
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -91,7 +94,9 @@ public class RechargeAdapter extends PerfectAdapter {
             @Override
             public void afterTextChanged(Editable s) {
             }
-        });
+        };
+        etCharge.addTextChangedListener(watcher);
+        etCharge.setTag(R.id.et_charge, watcher);
 
         // Tapping either the field or the fixed amount sends code 0 with the position; the
         // listener must be set first.
