@@ -52,6 +52,7 @@ public class SignAdapter extends PerfectAdapter {
         TextView tvSignDay = viewholder.getView(R.id.tv_sign_day);
         TextView tvSignMonth = viewholder.getView(R.id.tv_sign_month);
         ImageView ivSignRight = viewholder.getView(R.id.iv_sign_right);
+        viewholder.getView(R.id.ll_time).setVisibility(View.VISIBLE);
         // The role of a row comes from its position counted from the end, so the list must end
         // with today and then the lottery cell.
         if (viewholder.getPosition() == getSize() - 1) {             //抽奖
@@ -65,9 +66,11 @@ public class SignAdapter extends PerfectAdapter {
             tvSignMonth.setText("");
             tvSignJf.setText("+" + mReward + "积分");
             tvSignJf.setVisibility(View.VISIBLE);
-            // Today's tick is set only when signed, so a recycled row may keep an earlier image.
+            // Today's tick is shown only when signed; otherwise the image is cleared.
             if (signBean.isSign()) {
                 GlideUtils.setImage(R.drawable.ic_sign_right, ivSignRight);
+            } else {
+                ivSignRight.setImageDrawable(null);
             }
         } else {                                                     //之前的日期
             tvSignDay.setText(signBean.getDay());
