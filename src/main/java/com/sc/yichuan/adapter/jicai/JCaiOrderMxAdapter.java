@@ -42,9 +42,10 @@ public class JCaiOrderMxAdapter extends PerfectAdapter {
         //支付按钮
         Button btnPay = viewholder.getView(R.id.btn_pay);
         LinearLayout ll_btn = viewholder.getView( R.id.ll_btn );
-        // Status "1" shows the pay button; any other hides the whole button row. Neither branch
-        // restores the other view, so a recycled row keeps whatever visibility it had before.
+        // Status "1" shows the button row and the pay button; any other hides the whole button row.
+        // Both branches set the row's visibility, so a recycled row does not keep its old state.
         if(entity.getPayStatus().equals( "1" )){
+            ll_btn.setVisibility( View.VISIBLE );
             btnPay.setVisibility( View.VISIBLE );
         }else{
             ll_btn.setVisibility( View.GONE );
