@@ -36,10 +36,10 @@ public class MsgAdapter extends PerfectAdapter {
         MessageBean messageBean = (MessageBean) itemBean;
         TextView tv_content = (TextView) viewholder.getView(R.id.tv_content);
         viewholder.setText(R.id.tv_date, messageBean.getTime());
-        // An empty title hides the title, and tv_dates is then left with whatever a recycled row
-        // last set.
+        // An empty title hides the title, and tv_dates is then cleared.
         if (messageBean.getTitle().isEmpty()) {
             viewholder.setVisible(R.id.tv_title, false);
+            viewholder.setText(R.id.tv_dates, "");
         } else {
             viewholder.setVisible(R.id.tv_title, true);
             viewholder.setText(R.id.tv_title, messageBean.getTitle());
