@@ -44,10 +44,13 @@ public class OrderListAdapter extends PerfectAdapter {
         Button btnQrsh = (Button) viewholder.getView(R.id.btn_mine_order_qrsh);
         Button btnYssh = (Button) viewholder.getView(R.id.btn_mine_order_yssh);
         Button btnDelorder = (Button) viewholder.getView(R.id.btn_delorder);
-        // State 1 shows delete, states 5 and 6 show logistics and receipt, and state 3 hides only
-        // the receipt button.
+        // State 1 shows delete, states 5 and 6 show logistics and receipt, and other states hide
+        // all of these buttons.
         if (mallBean.getState() == 1) {
             btnDelorder.setVisibility(View.VISIBLE);
+            btnWlcx.setVisibility(View.GONE);
+            btnQrsh.setVisibility(View.GONE);
+            btnYssh.setVisibility(View.GONE);
         } else if (mallBean.getState() > 4 && mallBean.getState() < 7) {
             btnDelorder.setVisibility(View.GONE);
             btnWlcx.setVisibility(View.VISIBLE);
@@ -81,9 +84,13 @@ public class OrderListAdapter extends PerfectAdapter {
             });
         } else if (mallBean.getState() == 3) {
             btnQrsh.setVisibility(View.GONE);
+            btnWlcx.setVisibility(View.GONE);
+            btnYssh.setVisibility(View.GONE);
+            btnDelorder.setVisibility(View.GONE);
         } else {
             btnWlcx.setVisibility(View.GONE);
             btnQrsh.setVisibility(View.GONE);
+            btnYssh.setVisibility(View.GONE);
             btnDelorder.setVisibility(View.GONE);
         }
         // States above 6 allow comments; this check is separate from the chain above, so it also
