@@ -183,9 +183,9 @@ public class BaseActivity extends AppCompatActivity implements CustomAdapt {
 
         ActivityManager.getInstance().popActivity(this);
 
-        // This cancels requests tagged with the activity in AppManager, which by now may be
-        // another activity that has already resumed.
-        OkHttpUtils.getInstance().cancelTag(AppManager.activity);
+        // This cancels requests tagged with this activity, even if another one has already
+        // resumed and replaced the activity in AppManager.
+        OkHttpUtils.getInstance().cancelTag(this);
 
     }
 
