@@ -79,9 +79,11 @@ public class BaseFragment extends LazyLoadFragment implements CustomAdapt {
      */
     public void showProssDialog() {
         try {
-            // A new dialog is built on every call, so an earlier one still showing loses its
-            // reference and is never dismissed by this fragment.
-            cusdialog = new CustomProgressDialog().init(activity, "");
+            // A new dialog is built only when none is showing, so the one on screen keeps its
+            // reference and is dismissed by this fragment.
+            if (cusdialog == null || !cusdialog.isShowing()) {
+                cusdialog = new CustomProgressDialog().init(activity, "");
+            }
             if (!cusdialog.isShowing()) {
                 cusdialog.show();
             }
