@@ -368,6 +368,11 @@ public class HttpHelper {
 						if (isShowToast == true) {
 							ShowUtils.showLog(fileName + "不存在，请修改文件路径");
 						}
+						try {
+							onLoadResult.loadError(fileName + "不存在，请修改文件路径");
+						} catch (Exception e) {
+							e.printStackTrace();
+						}
 						return;
 					}
 				}
