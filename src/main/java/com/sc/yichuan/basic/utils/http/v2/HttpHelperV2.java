@@ -187,7 +187,7 @@ public class HttpHelperV2 {
                 String name = file.getName();
                 if (!file.exists()) {
                     if (isShowToast) ShowUtils.showToast(name + "不存在，重新选择文件");
-                    return builder;
+                    return null;
                 }
                 builder.addFile(mFileKey == null ? "imgPath" + i : mFileKey + i, name, file);
             }
@@ -197,7 +197,7 @@ public class HttpHelperV2 {
             String name = mFile.getName();
             if (!mFile.exists()) {
                 if (isShowToast) ShowUtils.showToast(name + "不存在，重新选择文件");
-                return builder;
+                return null;
             } else {
                 builder.addFile(mFileKey == null ? "imgPath" : mFileKey, name, mFile);
                 builder.tag(AppManager.activity);
@@ -351,7 +351,16 @@ public class HttpHelperV2 {
             if (!isLoginCheck) {
                 LoginCheckHelper.loginCheck();
             }
-            getBuilder()
+            PostFormBuilder postBuilder = getBuilder();
+            if (postBuilder == null) {
+                try {
+                    onLoadResult.loadError("文件不存在，重新选择文件");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return;
+            }
+            postBuilder
                     .build()
                     .execute(new StringCallback() {
                         @Override
@@ -417,8 +426,7 @@ public class HttpHelperV2 {
                                     } else {
                                         if (jsonObject.has("data")) {
                                             onLoadResult.loadError(jsonObject.getJSONArray("data").optJSONObject(0).optString("message"));
-                                        }
-                                        if (jsonObject.has("msg")) {
+                                        } else if (jsonObject.has("msg")) {
                                             onLoadResult.loadError(jsonObject.optString("msg"));
                                         }
                                     }
@@ -584,6 +592,7 @@ public class HttpHelperV2 {
                                     } else {
                                         onLoadResult.loadError(jsonObject.getString("Message"));
                                     }
+                                    return;
                                 }
                                 if (jsonObject.has("data")) {
                                     onLoadResult.loadValue(jsonObject);
