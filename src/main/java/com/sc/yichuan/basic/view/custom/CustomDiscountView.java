@@ -152,18 +152,21 @@ public class CustomDiscountView extends RelativeLayout implements OnTimeResultLi
                                 .putExtra("articleid", item.getId()));
                     }
                 });
-                // This block runs after the login branch, so its button text replaces the "member
-                // only" text even when the user is logged out.
+                // This block runs after the login branch and only replaces the button text when the
+                // user is logged in.
                 if (isStartQG) {
                     spv.setVisibility(VISIBLE);
-                    viewholder.setText(R.id.tvGo, "立即抢购");
+                    if (SPUtils.init().isLogin()) viewholder.setText(R.id.tvGo, "立即抢购");
                 } else {
                     spv.setVisibility(GONE);
-                    viewholder.setText(R.id.tvGo, "等待抢购");
+                    if (SPUtils.init().isLogin()) viewholder.setText(R.id.tvGo, "等待抢购");
                 }
                 viewholder.getView(R.id.tvGo).setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
+                        if (!SPUtils.init().isLogin()) {
+                            return;
+                        }
                         GoodsBean bean = new GoodsBean();
                         bean.setGoodsName(item.getGoodsName());
                         bean.setArticleId(item.getId());
@@ -291,8 +294,8 @@ public class CustomDiscountView extends RelativeLayout implements OnTimeResultLi
             ShowUtils.showToast("采购关系申请待审核,请耐心等待");
             return;
         }
-        // This is an exact string match, so a stock value such as "0.0" passes the check.
-        if (item.getStock().equals("0")) {
+        // The stock is compared numerically, so a value such as "0.0" also counts as sold out.
+        if (Double.parseDouble(item.getStock()) <= 0.0) {
             ShowUtils.showToast("此商品已售罄");
             return;
         }
@@ -333,9 +336,8 @@ public class CustomDiscountView extends RelativeLayout implements OnTimeResultLi
         computeTime();
         mStartCalendar.add(Calendar.SECOND, 1);
         tvTime.setText(mDay + "天" + dataLong(mHour) + "时" + dataLong(mMin) + "分" + dataLong(mSecond) + "秒");
-        // The day value is not checked, so this also fires at each whole-day boundary, for example
-        // at 1d 00:00:00.
-        if (mHour == 0 && mMin == 0 && mSecond == 0) {
+        // The day value is also checked, so this fires only when the whole countdown reaches zero.
+        if (mDay == 0 && mHour == 0 && mMin == 0 && mSecond == 0) {
             DiscountActivity promotionActivity = (DiscountActivity) AppManager.activity;
             if (promotionActivity != null) {
                 promotionActivity.refresh();
@@ -369,8 +371,8 @@ public class CustomDiscountView extends RelativeLayout implements OnTimeResultLi
         if (mSelectBean == null) {
             return;
         }
-        // This always uses the end time, even when the selected session has not started yet.
-        getTime(mSelectBean.getTime(), mSelectBean.getEndTime());
+        // This uses the start time while the selected session has not started yet, else the end time.
+        getTime(mSelectBean.getTime(), "1".equals(mSelectBean.getState()) ? mSelectBean.getStartTime() : mSelectBean.getEndTime());
     }
 
     public void removeHandlerAndRun() {
