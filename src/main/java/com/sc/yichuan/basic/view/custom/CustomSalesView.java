@@ -241,6 +241,10 @@ public class CustomSalesView extends RelativeLayout {
                     btnMore.setVisibility(GONE);
                     holder.getView(R.id.tvMsg).setVisibility(View.VISIBLE);
                 } else {
+                    if (isShowMore) {
+                        btnMore.setVisibility(View.VISIBLE);
+                    }
+                    holder.getView(R.id.tvMsg).setVisibility(View.GONE);
                     btnMore.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View v) {
