@@ -174,13 +174,13 @@ public class BottomPopuWindowUtils extends PopupWindow implements GoodsDetailsVi
         } else {
             ctePrice.setTeText(SymbolHelp.rmb + mPrice);
         }
-        // A bad pack or stock string keeps the value from the last call (0 on first use), which
-        // then blocks confirmation.
+        // A bad pack or stock string sets both to 0, which then blocks confirmation.
         try {
             zbz = Float.parseFloat(goods.getMediumPack());
             kcNum = Float.parseFloat(goods.getStock());
         } catch (Exception e) {
-
+            zbz = 0;
+            kcNum = 0;
         }
         // 初始数量：无库存或库存不足一个中包装时为0
         float countValue;
