@@ -155,6 +155,10 @@ public class BuyPopuWindowUtils extends PopupWindow implements GoodsDetailsView 
                 if (buyNum > kcNum) {
                     buyNum = buyNum - zbz;
                 }
+                if (buyNum <= 0) {
+                    ShowUtils.showToast("购买数量不能为0");
+                    return;
+                }
                 try {
                     float price = Float.parseFloat(mPrice);
                     float yprice = Float.parseFloat(bean.getPrice());
@@ -226,7 +230,7 @@ public class BuyPopuWindowUtils extends PopupWindow implements GoodsDetailsView 
             num = object.getString("num");
         }
         EventBus.getDefault().post(new MsgEvent(6, num));
-        ShowUtils.showToast("数量：" + DecimalUtil.floatToInt(mBuyNum) + "," + msg);
+        ShowUtils.showToast("数量：" + DecimalUtil.floatToInt(buyNum) + "," + msg);
     }
 
     @Override
