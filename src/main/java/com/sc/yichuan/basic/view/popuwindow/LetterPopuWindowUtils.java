@@ -51,6 +51,12 @@ public class LetterPopuWindowUtils extends PopupWindow {
      * The manufacturer cell currently shown as checked.
      */
     private TextView LASTVIEW2;
+    /**
+     * The letter and the manufacturer currently chosen, kept by item so that rebinding a cell
+     * draws it in the right state.
+     */
+    private GoodsBean lastLetter;
+    private GoodsBean lastCj;
 
 
     /**
@@ -144,6 +150,8 @@ public class LetterPopuWindowUtils extends PopupWindow {
 
     public void setDate() {
         initList();
+        lastLetter = null;
+        LASTVIEW = null;
         leAdapter = new PerfectAdapter(activity, R.layout.item_letter, leList) {
             @Override
             public void setData(PerfectViewholder viewholder, Object o) {
@@ -159,16 +167,15 @@ public class LetterPopuWindowUtils extends PopupWindow {
                 // Sets the height equal to the width so each letter cell is square.
                 params.height=params.width;
                 textView.setLayoutParams(params);
-                // Position 0 ("A") is drawn as selected by default; LASTVIEW takes it only if
-                // nothing has been chosen yet.
-                if(viewholder.getPosition()==0){
+                // Position 0 ("A") is drawn as selected only while nothing has been chosen yet;
+                // otherwise the chosen letter is drawn red and LASTVIEW follows its cell.
+                if(bean==lastLetter || (lastLetter==null && viewholder.getPosition()==0)){
                     textView.setBackgroundResource(R.drawable.bk_kongxin_red_zj);
                     textView.setTextColor(activity.getResources().getColor(R.color.red));
-                    if (LASTVIEW==null){
-                        LASTVIEW=textView;
-                    }
+                    LASTVIEW=textView;
                 }else {
                     textView.setBackgroundResource(R.drawable.bk_kongxin_gray_zj);
+                    textView.setTextColor(activity.getResources().getColor(R.color.gray));
                 }
                 textView.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -180,6 +187,7 @@ public class LetterPopuWindowUtils extends PopupWindow {
                         textView.setBackgroundResource(R.drawable.bk_kongxin_red_zj);
                         textView.setTextColor( activity.getResources().getColor(R.color.red));
                         LASTVIEW = textView;
+                        lastLetter = bean;
                         initcj(bean.getName());
                         // The list always holds 20 entries, so a range change over the same size
                         // is enough to redraw it.
@@ -200,6 +208,16 @@ public class LetterPopuWindowUtils extends PopupWindow {
                 final TextView textView = viewholder.getView(R.id.teItem);
                 textView.setText(bean.getName());
                 textView.setGravity(Gravity.CENTER_VERTICAL);
+                if (bean == lastCj) {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(drawableLeft, null, null, null);
+                    textView.setEnabled(false);
+                    textView.setTextColor(activity.getResources().getColor(R.color.red));
+                    LASTVIEW2 = textView;
+                } else {
+                    textView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+                    textView.setEnabled(true);
+                    textView.setTextColor(activity.getResources().getColor(R.color.gray));
+                }
                 textView.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
@@ -219,6 +237,7 @@ public class LetterPopuWindowUtils extends PopupWindow {
                                                     textView.setEnabled(false);
                                                     textView.setTextColor(activity.getResources().getColor(R.color.red));
                                                     LASTVIEW2 =textView;
+                                                    lastCj = bean;
                                                     SectionInfo.LAST_CJ_VALUE=bean.getName();
                                                     dismiss();
                                                 }
