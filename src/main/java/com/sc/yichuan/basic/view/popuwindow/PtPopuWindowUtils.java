@@ -193,9 +193,9 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
                 mBeiZhu = remarkEdit.getText().toString().trim();
                 // mPList must hold at least one pay type, or get() throws here.
                 String id = mPList.get(mPayPosition).getId();
-                // setDate always passes childPosition 1, so the detail branch runs. It reads
-                // getData().get(groupPosition), which needs a non-empty data list.
-                if (childPosition == 0) {
+                // setDate always passes childPosition 1, so the detail branch runs when the data
+                // list is not empty. An empty list saves without a detail number.
+                if (childPosition == 0 || entity.getData().isEmpty()) {
                     presenter.save(entity.getFabh(), entity.getChangNum(), "", id, mName, mTellPhone, mAddress, mBeiZhu);
                 } else {
                     presenter.save(entity.getFabh(), entity.getChangNum(), ((JCaiDetailsEntity) entity.getData().get(groupPosition)).getFaNo(), id, mName, mTellPhone, mAddress, mBeiZhu);
@@ -260,9 +260,8 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
             bundle.putString("state", "订单提交成功！");
             bundle.putString("cjcs", "");
             bundle.putString("payId", mPList.get(mPayPosition).getId());
-            // optLong drops any fraction before the value is stored as a float. For example, 12.5
-            // becomes 12.0, and a missing key gives 0.
-            bundle.putFloat("amount", object.optLong("realAmount", 0));
+            // The amount keeps its fraction when stored as a float, and a missing key gives 0.
+            bundle.putFloat("amount", (float) object.optDouble("realAmount", 0));
             AppManager.activity.startActivity(new Intent(AppManager.activity, PayActivity.class).putExtras(bundle));
         } else {
             ShowUtils.showToast("拼团成功");
