@@ -33,6 +33,7 @@ import zzsk.com.basic_module.adapter.PerfectAdapter;
 import zzsk.com.basic_module.adapter.PerfectViewholder;
 import zzsk.com.basic_module.adapter.SkLinearLayoutManager;
 import zzsk.com.basic_module.manager.AppManager;
+import zzsk.com.basic_module.utils.DecimalUtil;
 import zzsk.com.basic_module.utils.MWindowManager;
 import zzsk.com.basic_module.utils.ShowUtils;
 import zzsk.com.basic_module.utils.image.GlideUtils;
@@ -139,7 +140,7 @@ public class SingleAuditPopuWindow extends PopupWindow  {
 
                 holder.setText(R.id.myorder_price, "￥" + bean.getPrice());
                 holder.setText(R.id.myorder_num, "×" + bean.getShnum());
-                holder.setText(R.id.myorder_zongprice, "￥" + Float.parseFloat(bean.getPrice()) * Float.parseFloat(bean.getShnum()));
+                holder.setText(R.id.myorder_zongprice, "￥" + DecimalUtil.multiplyWithScale(bean.getPrice(), bean.getShnum()));
             }
         };
         recyclerView.setLayoutManager(new SkLinearLayoutManager(AppManager.activity));
