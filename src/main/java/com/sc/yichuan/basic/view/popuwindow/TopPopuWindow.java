@@ -90,6 +90,9 @@ public class TopPopuWindow extends PopupWindow {
                     fl_name.setTextColor(context.getResources().getColor(R.color.red));
                     lasTv=fl_name;
                     lasV=holder.itemView;
+                }else{
+                    holder.itemView.setBackgroundResource(0);
+                    fl_name.setTextColor(context.getResources().getColor(R.color.gray));
                 }
 
 
