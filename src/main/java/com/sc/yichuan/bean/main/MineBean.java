@@ -263,13 +263,13 @@ public class MineBean {
     }
 
     /**
-     * Only name, value and hint are assigned here. image stays 0, so callers who need it must use
-     * setImage.
+     * Name, value, hint and image are assigned here.
      */
     public MineBean(String name, String value, String hint, int image) {
         this.name = name;
         this.value = value;
         this.hint = hint;
+        this.image = image;
     }
 
     public MineBean(String name) {
