@@ -45,7 +45,7 @@ public class CacheUtil {
             // several times.
             ShowUtils.showToast("缓存清除成功");
         }
-        return dir.delete();
+        return dir == null || dir.delete();
     }
 
     /* 获取文件
