@@ -15,6 +15,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import zzsk.com.basic_module.manager.AppManager;
 import zzsk.com.basic_module.utils.ShowUtils;
@@ -48,17 +49,18 @@ public class DBManager {
     /*
         关闭数据库
      */
-    public void closeDB() {
+    public synchronized void closeDB() {
+        if (dbWrite != null && isTransaction) {
+            // Commits a transaction still open from insertMap before closing, so those inserts are
+            // kept.
+            dbWrite.setTransactionSuccessful();
+            dbWrite.endTransaction();
+            isTransaction = false;
+        }
         if (dbHelper != null) {
             dbHelper.close();
         }
         if (dbWrite != null) {
-            // Commits a transaction still open from insertMap before closing, so those inserts are
-            // kept.
-            if (isTransaction) {
-                dbWrite.setTransactionSuccessful();
-                dbWrite.endTransaction();
-            }
             dbWrite.close();
         }
         if (dbReader != null) {
@@ -238,7 +240,7 @@ public class DBManager {
     /**
      * 插入本地地图
      */
-    public void insertMap(ArrayList<MapBean> list) {
+    public synchronized void insertMap(ArrayList<MapBean> list) {
         if (dbHelper == null) {
             dbHelper = new DBHelper(AppManager.activity);
             dbWrite = dbHelper.getWritableDatabase();
@@ -315,16 +317,15 @@ public class DBManager {
             }
             Cursor cursor = dbReader.query("map", null, null, null, null, null, null);
             StringBuilder sb = new StringBuilder();
-            // Builds JSON by hand; a value containing a quote or a backslash makes the JSONArray
-            // parse fail and the method return null.
+            // Builds JSON by hand; each value is escaped before it is appended.
             while (cursor.moveToNext()) {
-                sb.append("{\"id\":\"").append(cursor.getString(cursor.getColumnIndex("id"))).append("\",");
-                sb.append("\"address\":\"").append(cursor.getString(cursor.getColumnIndex("address"))).append("\",");
-                sb.append("\"Latitude\":\"").append(cursor.getString(cursor.getColumnIndex("Latitude"))).append("\",");
-                sb.append("\"Longitude\":\"").append(cursor.getString(cursor.getColumnIndex("Longitude"))).append("\",");
-                sb.append("\"msg\":\"").append(cursor.getString(cursor.getColumnIndex("msg"))).append("\",");
-                sb.append("\"is_place_order\":\"").append(cursor.getString(cursor.getColumnIndex("is_place_order"))).append("\",");
-                sb.append("\"name\":\"").append(cursor.getString(cursor.getColumnIndex("name"))).append("\"},");
+                sb.append("{\"id\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("id")))).append("\",");
+                sb.append("\"address\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("address")))).append("\",");
+                sb.append("\"Latitude\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("Latitude")))).append("\",");
+                sb.append("\"Longitude\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("Longitude")))).append("\",");
+                sb.append("\"msg\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("msg")))).append("\",");
+                sb.append("\"is_place_order\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("is_place_order")))).append("\",");
+                sb.append("\"name\":\"").append(escapeJson(cursor.getString(cursor.getColumnIndex("name")))).append("\"},");
             }
             // 去掉末尾多余的逗号
             if (sb.length() > 0) {
@@ -339,6 +340,11 @@ public class DBManager {
             ShowUtils.showErrorLog(ignored);
         }
         return null;
+    }
+
+    private static String escapeJson(String value) {
+        String quoted = JSONObject.quote(String.valueOf(value));
+        return quoted.substring(1, quoted.length() - 1);
     }
 
     /**
