@@ -87,10 +87,13 @@ public class EvaluateFragment extends BaseFragment implements CommentView {
 
     @Override
     public void getData(JSONObject object) throws JSONException {
-        // The server sends the JSON null for no comments; this returns early without finishing
-        // load-more, so the footer stays in its loading state.
+        // The server sends the JSON null for no comments; this finishes load-more and returns
+        // early, keeping any comments already shown.
         if (object.get("list").toString().equals("null")) {
-            msvComment.setEmpty(R.drawable.ic_nocomment, "暂无评论");
+            if (mList.isEmpty()) {
+                msvComment.setEmpty(R.drawable.ic_nocomment, "暂无评论");
+            }
+            srlEvaluate.finishLoadMore();
             return;
         } else {
             JSONArray mListData = object.getJSONArray("list");
