@@ -218,7 +218,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                 // type 1 opens goods details with the item id, type 2 passes the id to
                 // MessageIntentUtils, and any other type does nothing.
                 if (!bannerOnCLickList.get(position).getUrl().isEmpty()) {
-                    MessageIntentUtils.setIntent(activity, mLinkUrl);
+                    MessageIntentUtils.setIntent(activity, bannerOnCLickList.get(position).getUrl());
                 } else {
                     switch (bannerOnCLickList.get(position).getType()) {
                         case 1:
@@ -247,7 +247,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      * reloads the home data. Other flags are ignored.
      */
     @Subscribe
-    private void onEventMainThread(MsgEvent event) {
+    public void onEventMainThread(MsgEvent event) {
         if (event.flag == 2) {
             // The login card is GONE when logged in and VISIBLE otherwise.
             cvLogin.setVisibility(SPUtils.init().isLogin() ? View.GONE : View.VISIBLE);
@@ -359,9 +359,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     break;
                 case "46":  /*  产品推荐*/
                     tvCptj.setText(temp.getString("TypeName"));
-                    // These three link fields are kept in fields outside the list. The banner
-                    // click handler reads mLinkUrl, so a banner click depends on floor 46 having
-                    // been parsed first.
+                    // These three link fields are kept in fields outside the list.
                     mJumType = temp.getInt("AndroidLinkType");
                     mJumpId = temp.getString("AndroidLinkUrl");
                     mLinkUrl = temp.getString("Link_Url");
