@@ -80,7 +80,9 @@ public class MallGoodMoreFragment extends BaseFragment implements JFhomeView {
     @Override
     public void error(String msg) {
         // The same fixed text is shown whatever msg is.
-        mulState.showError("没有相关商品");
+        if (isRefresh || homeList.isEmpty()) {
+            mulState.showError("没有相关商品");
+        }
         if (refreshLayout != null) {
             if (isRefresh) {
                 refreshLayout.finishRefresh(false);
@@ -181,9 +183,9 @@ public class MallGoodMoreFragment extends BaseFragment implements JFhomeView {
                         @Override
                         public void onClick(View view) {
                             double num = 1;
-                            // Adding is allowed only when the quantity is greater than 1.
+                            // Adding is allowed only when the quantity is at least 1.
                             // parseDouble throws on empty or non-numeric text.
-                            if (num < Double.parseDouble(bean.getQuantity()))
+                            if (num <= Double.parseDouble(bean.getQuantity()))
                                 presenter.add(bean.getGoodid(), 1);
                             else
                                 ShowUtils.showToast("库存不足！");
