@@ -180,6 +180,7 @@ public class MallHomeFragment extends BaseFragment implements JFhomeView {
      */
     @Override
     public void error(String message) {
+        refreshLayout.finishRefresh();
         ShowUtils.showToast("没有数据！");
     }
 
