@@ -98,16 +98,19 @@ public class MallOrderFragment extends BaseFragment implements JFOrderView {
     public void getOrder(JSONObject json) throws JSONException {
         // On refresh the old rows are dropped only once the response arrives, so the list stays
         // visible while loading.
-        if (isRefresh) goodList.clear();
-        // A missing "data" array or field throws before any spinner is finished.
+        // A missing "data" array or field throws before the list is touched; the helper then
+        // calls error(), which finishes the spinner.
+        List<ShopcartBean> rows = new ArrayList<>();
         JSONArray data = json.getJSONArray("data");
         for (int i = 0; i < data.length(); i++) {
             JSONObject jsonObject = (JSONObject) data.get(i);
-            goodList.add(new ShopcartBean(jsonObject.getString("djbh").trim(),
+            rows.add(new ShopcartBean(jsonObject.getString("djbh").trim(),
                     jsonObject.getString("shl").trim(), jsonObject.getString("totaljf").trim(),
                     jsonObject.getString("zt").trim(), jsonObject.getString("rq").trim(),
                     jsonObject.getString("ontime").trim()));
         }
+        if (isRefresh) goodList.clear();
+        goodList.addAll(rows);
         dataListAdapter.notifyDataSetChanged();
         if (goodList.size() == 0) {
             mulState.setImageAndButton(R.mipmap.ic_no_value, "暂无数据");
