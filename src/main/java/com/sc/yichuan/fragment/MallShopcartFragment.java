@@ -32,8 +32,10 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -96,7 +98,7 @@ public class MallShopcartFragment extends BaseFragment implements JFShoopingcarV
         }
         // The settlement click parses this text back after the four-character prefix, so the
         // prefix and this number format must change together.
-        DecimalFormat decimalFormat = new DecimalFormat("0.000");
+        DecimalFormat decimalFormat = new DecimalFormat("0.000", DecimalFormatSymbols.getInstance(Locale.US));
         mallshopcartTotal.setText("总积分：" + decimalFormat.format(totalIntegral));
     }
 
@@ -111,9 +113,8 @@ public class MallShopcartFragment extends BaseFragment implements JFShoopingcarV
 
 
     /**
-     * Select-all writes the new state into every bean and redraws. It does not call
-     * caculateIntegral here, so the total is updated by the per-row listeners firing as rows
-     * rebind.
+     * Select-all writes the new state into every bean, redraws and recomputes the total, since
+     * rows that are off-screen are not rebound.
      */
     private void onChecked() {
         cbALlChecked.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -125,6 +126,7 @@ public class MallShopcartFragment extends BaseFragment implements JFShoopingcarV
                 if (shopCartAdapter != null) {
                     shopCartAdapter.notifyDataSetChanged();
                 }
+                caculateIntegral();
 
             }
         });
@@ -184,9 +186,9 @@ public class MallShopcartFragment extends BaseFragment implements JFShoopingcarV
                         @Override
                         public void onClick(View v) {
                             mAttachPosition = holder.getPosition();
-                            // Integer.parseInt rejects decimal quantities such as "2.0", unlike
-                            // the BigDecimal parse on the add path.
-                            int num = Integer.parseInt(beam.getGoodnum());
+                            // Parsed through BigDecimal like the add path, so decimal quantities
+                            // such as "2.0" are accepted.
+                            int num = new BigDecimal(beam.getGoodnum()).intValue();
                             // Decrementing from 1 would reach zero, so that case becomes a delete
                             // with confirmation instead.
                             if (num > 1) {
