@@ -466,10 +466,10 @@ public class MineFragment extends BaseFragment implements PersonView {
         atList.clear();
 
         tvJF.setText(Html.fromHtml("积分" + "<html><font color='#dc143c'>" + "<br><br>" + list.getJSONObject(0).getInt("Point") + "</html>"));
-        tvYE.setText(Html.fromHtml("余额" + "<html><font color='#dc143c'>" + "<br><br>" + list.getJSONObject(0).getLong("Amount") + "</html>"));
+        tvYE.setText(Html.fromHtml("余额" + "<html><font color='#dc143c'>" + "<br><br>" + list.getJSONObject(0).getString("Amount") + "</html>"));
         atList.add(new MineBean("优惠券", "", R.drawable.ic_wdyhq));
         atList.add(new MineBean("红包", "", R.drawable.grzx_hb));
-        atList.add(new MineBean("消息", "0", R.drawable.ic_wdxx));
+        atList.add(new MineBean("消息", String.valueOf(object.optInt("msgNum")), R.drawable.ic_wdxx));
         atAdapter.notifyDataSetChanged();
         buList.clear();
         for (int i = 0; i < list.length(); i++) {
