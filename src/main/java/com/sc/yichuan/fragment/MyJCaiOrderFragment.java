@@ -136,9 +136,11 @@ public class MyJCaiOrderFragment extends BaseFragment implements JCaiOrderView, 
     public void onResume() {
         super.onResume();
         mPage = 1;//页码，默认为1
-        // Clears the list before the response arrives. The adapter is not notified until getHzData
-        // runs.
+        // Clears the list before the response arrives and tells the adapter at once, so it never
+        // reports the old count.
         jcList.clear();
+        if (mAdapter != null)
+            mAdapter.notifyDataSetChanged();
         if (presenter != null)
             getPostData();
     }
@@ -195,7 +197,8 @@ public class MyJCaiOrderFragment extends BaseFragment implements JCaiOrderView, 
         });
         // Retry goes through autoRefresh, which fires the refresh listener and so reloads from
         // page 1.
-        mulState.setButtonViewState(2);
+        if (jcList.isEmpty())
+            mulState.setButtonViewState(2);
     }
 
     @Override
