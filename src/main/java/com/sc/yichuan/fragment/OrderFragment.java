@@ -196,6 +196,9 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
         // getData appends instead of replacing, on top of this clear.
         page = 1;
         orderList.clear();
+        if (orderAdapter != null) {
+            orderAdapter.notifyDataSetChanged();
+        }
         if (presenter != null) {
             presenter.getOrder(status, page);
         }
