@@ -908,6 +908,9 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
             msvCar.showContent();
             rlJs.setVisibility(View.VISIBLE);
             //手动取消全选box
+            if (cBoxShopSelct.isChecked()) {
+                mIsAllSelect = false;
+            }
             cBoxShopSelct.setChecked(false);
             // On the first load the group's stored flag is applied to all stocked rows through
             // checkAll, which also recalculates. Later loads keep the per-row flags and only
