@@ -143,7 +143,8 @@ public class ViewMainFragment extends BaseFragment {
             }
         };
         rvVideo.setLayoutManager(new SkLinearLayoutManager(this.getContext()));
-        rvVideo.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
+        if (rvVideo.getItemDecorationCount() == 0)
+            rvVideo.addItemDecoration(new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL));
         rvVideo.setAdapter(tMainRecylerAdapter);
     }
 }
