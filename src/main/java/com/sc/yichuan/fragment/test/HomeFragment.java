@@ -131,8 +131,8 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
 
     private HomePresenter homePresenter;
     /**
-     * Page counter for load-more: reset to 1 on pull-to-refresh, and advanced in getHomeData only
-     * when the loaded rows filled the pages so far.
+     * Page counter for load-more: reset to 1 on pull-to-refresh, advanced in getHomeData after a
+     * refresh, and after a load-more only when the loaded rows filled the pages so far.
      */
     private int mPageIndex = 1;
     private int mPageSize = 10;
@@ -370,6 +370,7 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
         ShowUtils.showToast(message);
         if (refreshLayout != null) {
             refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
@@ -430,10 +431,11 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
             mList.add(entity);
         }
         if (isRefresh) {
+            mPageIndex++;
             refreshLayout.finishRefresh();
         } else {
-            // Example with mPageSize 10 and mPageIndex 1 after a load-more: 21 rows give 10 > 21
-            // false, so mPageIndex becomes 2; 8 rows give 10 > 8 true, and load-more is turned
+            // Example with mPageSize 10 and mPageIndex 2 after a load-more: 21 rows give 20 > 21
+            // false, so mPageIndex becomes 3; 18 rows give 20 > 18 true, and load-more is turned
             // off. The header row counts in mList.size().
             if (mPageIndex * mPageSize > mList.size()) {
                 refreshLayout.setNoMoreData(true);
