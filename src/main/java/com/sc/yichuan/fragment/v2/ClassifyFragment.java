@@ -140,7 +140,9 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView {
 
                     // The old selection is cleared before mAttatchPosition is updated; swapping
                     // these steps would leave two rows highlighted.
-                    mList.get(mAttatchPosition).setSelect(false);
+                    if (mAttatchPosition < mList.size()) {
+                        mList.get(mAttatchPosition).setSelect(false);
+                    }
                     mList.get(position).setSelect(true);
                     lAdapter.notifyDataSetChanged();
                     mAttatchPosition = position;
