@@ -174,7 +174,10 @@ public class GoodsFragment extends BaseFragment implements AdapterClickListener,
             @Override
             public void OnBannerClick(int position) {
                 // Clicks pass baList directly. With the fallback logo, baList is empty, so
-                // position 0 has no matching URL.
+                // there is no URL to show and the click opens nothing.
+                if (baList.isEmpty()) {
+                    return;
+                }
                 new ShowImagesDialog(AppManager.activity, baList, position).show();
             }
         });
