@@ -459,9 +459,10 @@ public class HomeFragment extends BaseFragment implements HomeView {
                         // "46" and "49" floors use the first item's name instead.
                         tvJybjRemark.setText(mJybjList.get(0).getModulename());
                         llJYBJ.setVisibility(View.VISIBLE);
-                        // This adds pages to the pager adapter without clearing it first. Every
-                        // refresh that returns this floor therefore adds another set of pages on
-                        // top of the existing ones. The "45" and "47" floors behave the same way.
+                        // A fresh pager adapter is set before the pages are added, so a refresh
+                        // replaces the previous pages. The "45" and "47" floors behave the same way.
+                        mJybjAdapter = new MoreItemViewPagerAdapter();
+                        mipJybj.setAdapter(mJybjAdapter);
                         mJybjAdapter.add(HomeHelper.getJtcbPage(getActivity(), mJybjList, 3, isLogin));
                         uiJybj.attachToViewPager(mipJybj);
                     } else {
@@ -477,6 +478,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if (mJtcbList.size() > 0) {
                         tvJtcbRemark.setText(mJtcbList.get(0).getModulename());
                         llJtcb.setVisibility(View.VISIBLE);
+                        mJtcbAdapter = new MoreItemViewPagerAdapter();
+                        mipJtcb.setAdapter(mJtcbAdapter);
                         mJtcbAdapter.add(HomeHelper.getJtcbPage(getActivity(), mJtcbList, 3, isLogin));
                         uiJtcb.attachToViewPager(mipJtcb);
                     } else {
@@ -517,6 +520,8 @@ public class HomeFragment extends BaseFragment implements HomeView {
                     if (mDjrxList.size() > 0) {
                         tvDjrxRemark.setText(mDjrxList.get(0).getModulename());
                         llDjrx.setVisibility(View.VISIBLE);
+                        mDjrxAdapter = new MoreItemViewPagerAdapter();
+                        mipDjrx.setAdapter(mDjrxAdapter);
                         mDjrxAdapter.add(HomeHelper.getJtcbPage(getActivity(), mDjrxList, 3, isLogin));
                         uiDjrx.attachToViewPager(mipDjrx);
                     } else {
