@@ -126,8 +126,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     isRefresh = true;
-                    mPageIndex = 1;
-                    presenter.getOrder(mStatus, mPageIndex, mPageSize);
+                    presenter.getOrder(mStatus, 1, mPageSize);
                 }
             });
 
@@ -229,6 +228,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
         // A refresh replaces the whole list and load more appends to it.
         if (isRefresh) {
             orderList.clear();
+            mPageIndex = 1;
         }
         orderList.addAll(MyOrderHelper.getOrderDataV2(orderInfo.getJSONArray("list")));
         if (orderList.size() == 0) {
@@ -283,8 +283,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
         ShowUtils.showToast("删除成功");
         // After a delete the list reloads from page 1, replacing the pages shown.
         isRefresh = true;
-        mPageIndex = 1;
-        presenter.getOrder(mStatus, mPageIndex, mPageSize);
+        presenter.getOrder(mStatus, 1, mPageSize);
     }
 
     @Override
@@ -335,8 +334,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
             // second page-1 request racing the first one.
             if (!presenter.isLoading) {
                 isRefresh = true;
-                mPageIndex = 1;
-                presenter.getOrder(mStatus, mPageIndex, mPageSize);
+                presenter.getOrder(mStatus, 1, mPageSize);
             }
         }
     }
