@@ -236,6 +236,9 @@ public class OrderJcFragment extends BaseFragment implements JCaiOrderView, Adap
         if (presenter != null && !presenter.isLoading) {
             mPageIndex = 1;
             orderList.clear();
+            if (orderAdapter != null) {
+                orderAdapter.notifyDataSetChanged();
+            }
             if (presenter != null)
                 presenter.getData(mStatus, mPageIndex, mPageSize);
         }
