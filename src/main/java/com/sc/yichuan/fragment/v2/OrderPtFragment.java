@@ -269,6 +269,9 @@ public class OrderPtFragment extends BaseFragment implements MyOrderView, Adapte
         if (presenter != null && !presenter.isLoading) {
             mPageIndex = 1;
             orderList.clear();
+            if (orderAdapter != null) {
+                orderAdapter.notifyDataSetChanged();
+            }
             if (presenter != null)
                 presenter.getPtOrder(mStatus, mPageIndex, mPageSize);
         }
