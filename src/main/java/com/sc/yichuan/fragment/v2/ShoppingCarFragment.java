@@ -310,8 +310,8 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
      */
     private void getShopcarData() {
         msvShopping.showContent();
-        // Drops overlapping loads. The flag is cleared in getCarData, error or stop. When the user
-        // is logged out the flag stays true, since only those callbacks clear it.
+        // Drops overlapping loads. The flag is cleared in getCarData, error or stop, and at once
+        // when the user is logged out, as no request is sent then.
         if (presenter.isLoading) {
             srlShopping.finishRefresh();
             return;
@@ -321,6 +321,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
         if (isLogin) {
             presenter.getData();
         } else {
+            presenter.isLoading = false;
             srlShopping.finishRefresh(false);
         }
     }
@@ -542,6 +543,10 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
                 }
                 tvLjjs.setText(isEdit ? "删除" : mLastText);
                 tvPrice.setVisibility(isEdit ? View.INVISIBLE : View.VISIBLE);
+                if (!isEdit) {
+                    calculatePrice();
+                    initCheckNumState();
+                }
                 break;
             case R.id.tv_ljjs:
                 if (tvLjjs.getText().toString().contains("去结算")) {
