@@ -132,6 +132,16 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView, Adap
 
     }
 
+    private int selectedSubPosition() {
+        Integer id = selectMap.get(mList.get(mAttatchPosition).getName());
+        for (int i = 0; i < gList.size(); i++) {
+            if (Integer.valueOf(gList.get(i).getId()).equals(id)) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
     private ShowDatasPopuWindow mDataPopuwindows;
 
     /**
@@ -196,10 +206,8 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView, Adap
                 // The second-level row is refilled from the newly chosen first-level entry. The
                 // previous selection was already cleared before mAttatchPosition changed.
                 gList.addAll(mList.get(position).getTwoDatas());
-                if (mList.get(mAttatchPosition).getTwoDatas().size() != 0) {
-                    topAdapter.notifyDataSetChanged();
-                }
-                centerLayoutManager.smoothScrollToPosition(rvTol, new RecyclerView.State(), position);
+                topAdapter.notifyDataSetChanged();
+                centerLayoutManager.smoothScrollToPosition(rvTol, new RecyclerView.State(), selectedSubPosition());
 
                 // A category with no remembered id has no query to run, so the empty state is
                 // shown instead of sending a "null" id.
@@ -373,13 +381,13 @@ public class ClassifyFragment extends BaseFragment implements ClassifyView, Adap
             public void click(int type, int position) {
                 mList.get(mAttatchPosition).setSelect(false);
                 mList.get(position).setSelect(true);
-                topAdapter.notifyDataSetChanged();
+                leftAdapter.notifyDataSetChanged();
                 mAttatchPosition = position;
 
                 gList.clear();
                 gList.addAll(mList.get(position).getTwoDatas());
-                leftAdapter.notifyDataSetChanged();
-                centerLayoutManager.smoothScrollToPosition(rvTol, new RecyclerView.State(), position);
+                topAdapter.notifyDataSetChanged();
+                centerLayoutManager.smoothScrollToPosition(rvTol, new RecyclerView.State(), selectedSubPosition());
                 if (selectMap.containsKey(mList.get(position).getName())) {
                     refreshLayout.autoRefresh();
                 }
