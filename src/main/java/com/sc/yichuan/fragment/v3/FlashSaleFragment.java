@@ -137,6 +137,7 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
         // shows the ended state and still answers the pending refresh or load-more with "Y".
         if (mArray.length() <= mPosition) {
             msvSale.showEmpaty(R.mipmap.ic_no_value, "促销已结束");
+            mAdapter.notifyDataSetChanged();
             if (isRefresh) {
                 EventBus.getDefault().post(new MsgEvent(12, "Y"));
             } else {
