@@ -139,6 +139,8 @@ public class IntegraExchangeFragment extends BaseFragment implements MyOrderView
         if (presenter != null && !presenter.isLoading) {
             mPageIndex = 1;
             orderList.clear();
+            if (mFragmentAdapter != null)
+                mFragmentAdapter.notifyDataSetChanged();
             if (presenter != null)
                 presenter.getOrder(mStatus, mPageIndex, mPageSize);
         }
