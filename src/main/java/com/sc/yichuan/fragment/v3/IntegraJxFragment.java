@@ -75,12 +75,12 @@ public class IntegraJxFragment extends BaseFragment implements JFhomeView, TwoAd
     }
 
     /**
-     * Each response appends floors to mList without clearing it first, so repeated loads add the
-     * floors again.
+     * Each response replaces the floors in mList, so repeated loads do not add the floors again.
      */
     @Override
     public void getData(JSONObject json) throws JSONException {
         JSONArray array = json.getJSONArray("list");
+        mList.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.getJSONObject(i);
             // Fields are trimmed, except Quantity; any missing key throws JSONException and stops
