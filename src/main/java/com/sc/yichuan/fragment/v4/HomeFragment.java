@@ -445,11 +445,10 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
             homeDatasEntity.setKc(Float.parseFloat(jsonObject1.optString("Stock_Quantity","0")));//库存
             mList.add(homeDatasEntity);
         }
-        // The no-more-data check counts the header row added on refresh, so the list holds one row
-        // more than the goods received. With mPageSize 10, a first page of 10 goods gives 11 rows,
-        // which is not below 1*10, so the page index moves to 2. A first page of 9 goods gives 10
-        // rows, also not below 10, so more data is still expected and the index still moves on.
-        if (mPageIndex * mPageSize > mList.size()) {
+        // The no-more-data check counts only the goods received in this page, not the header row.
+        // With mPageSize 10, a page of 10 goods moves the page index on, while a page of 9 goods
+        // marks that no more data is expected.
+        if (jsonArray.length() < mPageSize) {
             refreshLayout.setNoMoreData(true);
         } else {
             // The page index only advances after a page that counts as full. onRefresh resets it
@@ -518,9 +517,9 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
     public void error(String msg) {
         ShowUtils.showToast(msg);
         if (refreshLayout != null) {
-            // Any failed request ends the refresh as unsuccessful. A pending load-more is not
-            // finished here.
+            // Any failed request ends the refresh and a pending load-more as unsuccessful.
             refreshLayout.finishRefresh(false);
+            refreshLayout.finishLoadMore(false);
         }
     }
 
