@@ -277,6 +277,7 @@ public class DistributionMapActivity extends BaseActivity
      * 初始化map实例
      */
     private void initMap() {
+        if (mSensorHelper != null) mSensorHelper.unRegisterSensorListener();
         mSensorHelper = new SensorEventHelper(this);
         mSensorHelper.registerSensorListener();
         if (aMap == null) {
@@ -385,6 +386,7 @@ public class DistributionMapActivity extends BaseActivity
                     } else {
                         insertCurMarker();
                     }
+                    isFirstLoc = false;
                 }
                 if (isShowMyLocation) {
                     tvLocationTitle.setText(mMyAddress);
@@ -422,7 +424,7 @@ public class DistributionMapActivity extends BaseActivity
                         mStoreList = (ArrayList<MapBean>) JacksonUtil.jsonArray2PojoList(array.toString(), MapBean.class);
                         if (poiCur == null) poiCur = new PoiOverlay(aMap);
                         poiCur.removeFromMap();
-                        mLcToLtList.clear();
+                        synchronized (mLcToLtList) { mLcToLtList.clear(); }
                         for (MapBean bean : mStoreList) {
                             bean.setCustomer(true);
                             if (!bean.getLatitude().isEmpty() && !bean.getLongitude().isEmpty()) {
@@ -432,7 +434,7 @@ public class DistributionMapActivity extends BaseActivity
                                 poiCur.addOneToMap();
                             } else {
                                 bean.setExistLatlon(false);
-                                mLcToLtList.add(bean);
+                                synchronized (mLcToLtList) { mLcToLtList.add(bean); }
                                 getLocationToLatlng("", bean.getAddress());
                             }
                         }
@@ -469,7 +471,7 @@ public class DistributionMapActivity extends BaseActivity
                         dbManager.deleteAll("map");
                         if (poiCur == null) poiCur = new PoiOverlay(aMap);
                         poiCur.removeFromMap();
-                        mLcToLtList.clear();
+                        synchronized (mLcToLtList) { mLcToLtList.clear(); }
                         for (MapBean bean : mStoreList) {
                             bean.setCustomer(true);
                             if (!bean.getLatitude().isEmpty() && !bean.getLongitude().isEmpty()) {
@@ -479,7 +481,7 @@ public class DistributionMapActivity extends BaseActivity
                                 poiCur.addOneToMap();
                             } else {
                                 bean.setExistLatlon(false);
-                                mLcToLtList.add(bean);
+                                synchronized (mLcToLtList) { mLcToLtList.add(bean); }
                                 getLocationToLatlng("", bean.getAddress());
                             }
                         }
@@ -493,6 +495,7 @@ public class DistributionMapActivity extends BaseActivity
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                insertThread = null;
             }
         }
 
@@ -603,7 +606,7 @@ public class DistributionMapActivity extends BaseActivity
             while (isRuning) {
                 if (isStart) {
                     if (result == null) continue;
-                    if (isNoSearch) return;
+                    if (isNoSearch) { isStart = false; continue; }
                     if (result.getQuery() != null && result.getQuery().equals(query)) {
                         List<PoiItem> pois = result.getPois();
                         if (pois != null && pois.size() > 0) {
@@ -687,11 +690,13 @@ public class DistributionMapActivity extends BaseActivity
             GeocodeQuery geocodeQuery = geocodeResult.getGeocodeQuery();
             ShowUtils.showLog(geocodeQuery.getLocationName() + "经纬度：" + latLonPoint.getLongitude() + "," + latLonPoint.getLatitude());
             MapBean showBean = null;
-            for (MapBean bean : mLcToLtList) {
-                if (bean.getAddress().equals(geocodeQuery.getLocationName())) {
-                    bean.setLatLng(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
-                    showBean = bean;
-                    break;
+            synchronized (mLcToLtList) {
+                for (MapBean bean : mLcToLtList) {
+                    if (bean.getAddress().equals(geocodeQuery.getLocationName())) {
+                        bean.setLatLng(new LatLng(latLonPoint.getLatitude(), latLonPoint.getLongitude()));
+                        showBean = bean;
+                        break;
+                    }
                 }
             }
             // 将地址转换为经纬度成功，就更新到列表中的客户，并显示在地图
@@ -737,6 +742,7 @@ public class DistributionMapActivity extends BaseActivity
     protected void onResume() {
         super.onResume();
         mapvDistribution.onResume();
+        if (mSensorHelper == null && aMap != null) mSensorHelper = new SensorEventHelper(this);
         if (mSensorHelper != null) {
             mSensorHelper.registerSensorListener();
         }
@@ -879,7 +885,7 @@ public class DistributionMapActivity extends BaseActivity
                         ShowUtils.showToast("上传成功");
                         dbManager.updateMap(mapBean.getId(), latLng);
                         ivUplocation.setVisibility(View.GONE);
-                        showMarker.remove();
+                        if (showMarker != null) showMarker.remove();
                         poiCur.setMapBeanList(showMarkerBean);
                         poiCur.addOneToMap();
                     }
