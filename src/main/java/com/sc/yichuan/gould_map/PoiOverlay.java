@@ -127,8 +127,8 @@ public class PoiOverlay {
   }
 
   /**
-   * Stops at the first point whose position exactly equals an existing marker's position, so
-   * points after it are not added in this pass.
+   * Skips any point whose position exactly equals an existing marker's position and adds markers
+   * for the remaining points in this pass.
    */
   public void addToMap() {
     try {
@@ -163,7 +163,7 @@ public class PoiOverlay {
           localMarker1.setAnimation(localScaleAnimation);
           mPoiMarks.add(localMarker1);
         } else {
-          break;
+          continue;
         }
       }
 
