@@ -233,6 +233,10 @@ public class SelectPointActivity extends BaseActivity implements AMap.OnCameraCh
 
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+        if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+            isLoadAddress = false;
+            return;
+        }
         mLoadAddress=regeocodeResult.getRegeocodeAddress().getFormatAddress();
         tvSearchAddress.setText(mLoadAddress);
         isLoadAddress = false;
@@ -324,10 +328,10 @@ public class SelectPointActivity extends BaseActivity implements AMap.OnCameraCh
                 ivCleanKeywords.setVisibility(View.GONE);
                 break;
             case R.id.iv_map_back:
-                finish();
                 // The result carries the current point even when nothing was uploaded; isEdit
                 // tells the caller whether the upload succeeded.
                 setResult(RESULT_OK, new Intent().putExtra("isEdit", isEdit).putExtra("latlng",mSelectLatLng));
+                finish();
 
                 break;
             case R.id.btn_save_latlng:
