@@ -87,20 +87,21 @@ public class FunctionHelper {
     public static void shareText(String title, String subject, String inputText, String imgPath) {
 
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // With an image path given, the MIME type is set only when the file exists and is a
-        // regular file; otherwise the intent carries no type and no stream. The text type is set
-        // only when there is no path.
+        intent.setType("text/plain");
+        // With an image path given, the image type and stream are set only when the file exists,
+        // is a regular file and its URI resolves; otherwise the intent keeps the text type and
+        // carries no stream.
         if (imgPath != null && !imgPath.equals("")) {
             try {
                 File file = new File(imgPath);
 
                 if (file.exists() && file.isFile()) {
 
-                    intent.setType("image/jpg");
-
                     // The authority string must match the provider declared for the app, or
                     // getUriForFile throws and the share goes ahead without the image.
                     Uri uri = FileProvider.getUriForFile(AppManager.activity, "com.sc.yichuan.fileProvider", file); //注意provider的名字问题
+
+                    intent.setType("image/jpg");
 
                     intent.putExtra(Intent.EXTRA_STREAM, uri);
                 }
