@@ -30,7 +30,7 @@ import zzsk.com.basic_module.utils.ShowUtils;
  */
 public class GoodsDetailsHelper {
 
-    private TimeThread timeThread;
+    private volatile TimeThread timeThread;
 
     private boolean isFinished = false;
 
@@ -247,7 +247,7 @@ public class GoodsDetailsHelper {
 
             // isFinished is read across threads without synchronisation, so the loop may keep
             // running for a while after clear().
-            while (!isFinished) {
+            while (!isFinished && timeThread == this) {
                 mHandler.sendEmptyMessage(0);// 发送消息
                 try {
                     Thread.sleep(1000);
