@@ -45,9 +45,8 @@ public class MyIntegraOrderHelper {
             del.setAmount(String.valueOf(des.getDouble("Order_Amount")));
             del.setExpressCode(des.getString("ExpressCode"));
             ArrayList<OrderTrackBean> list2=new ArrayList<>();
-            // Only skips the detail array when the server sends the literal string "null"; a JSON
-            // null object or an absent key still reaches getJSONArray and throws.
-            if(!des.get("orderDt").equals("null")){
+            // Skips the detail array when it is absent, a JSON null object or the literal string "null".
+            if(!des.isNull("orderDt") && !des.get("orderDt").equals("null")){
 
                 JSONArray jsonArray1=des.getJSONArray("orderDt");
                 for(int e=0;e<jsonArray1.length();e++){
