@@ -126,11 +126,9 @@ public class MyOrderHelper {
             del.setExpressNum(des.optString("ExpressNum"));
             del.setInvoicePath(des.optString("InvoicePath"));
             ArrayList<OrderTrackBean> list2=new ArrayList<>();
-            // des.get throws if orderDt is absent; only the literal string "null" skips the detail
-            // parse.
-            if(!des.get("orderDt").equals("null")){
-
-                JSONArray jsonArray1=des.getJSONArray("orderDt");
+            // The detail parse is skipped when orderDt is absent, JSON null or not an array.
+            JSONArray jsonArray1=des.optJSONArray("orderDt");
+            if(jsonArray1!=null){
                 for(int e=0;e<jsonArray1.length();e++){
                     JSONObject des1=jsonArray1.getJSONObject(e);
                     OrderTrackBean orderTrackBean=new OrderTrackBean();
