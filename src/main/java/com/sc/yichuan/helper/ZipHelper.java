@@ -25,9 +25,8 @@ public class ZipHelper {
 
     public static Intent openFile(String latePath) {
         ShowUtils.showLog(latePath);
-        // Throws StringIndexOutOfBoundsException when the path has no dot, since lastIndexOf then
-        // returns -1.
-        String splitPath = latePath.substring(latePath.lastIndexOf('.'));
+        // A path without a dot is treated as having an empty extension.
+        String splitPath = latePath.lastIndexOf('.') >= 0 ? latePath.substring(latePath.lastIndexOf('.')) : ".";
         String FilePath = splitPath.toLowerCase(Locale.US);
         boolean isVersionOver;
 
@@ -99,15 +98,19 @@ public class ZipHelper {
      */
     public static void readZipFile(String zipPath, String path) throws IOException {
         ZipFile zipFile = new ZipFile(zipPath);
-        ZipEntry entry = zipFile.getEntry(path);
-        InputStream in = zipFile.getInputStream(entry);
+        try {
+            ZipEntry entry = zipFile.getEntry(path);
+            InputStream in = zipFile.getInputStream(entry);
 
-        java.io.BufferedReader br = new java.io.BufferedReader(new java.io.InputStreamReader(in));
-        StringBuffer sb = new StringBuffer();
-        String line = null;
-        while ((line = br.readLine()) != null) {
-            sb.append(line + "\n");
+            java.io.BufferedReader br = new java.io.BufferedReader(new java.io.InputStreamReader(in));
+            StringBuffer sb = new StringBuffer();
+            String line = null;
+            while ((line = br.readLine()) != null) {
+                sb.append(line + "\n");
+            }
+            System.out.println(sb);
+        } finally {
+            zipFile.close();
         }
-        System.out.println(sb);
     }
 }
