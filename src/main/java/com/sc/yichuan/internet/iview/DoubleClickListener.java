@@ -12,10 +12,10 @@ public abstract class DoubleClickListener implements View.OnClickListener {
      */
     private static final long DOUBLE_TIME = 1000;
     /**
-     * Static, so the timestamp is shared by every instance: a click on one view followed quickly
-     * by a click on another also fires onDoubleClick.
+     * Kept per instance, so a click on one listener's view does not count towards a double click
+     * on another listener's view.
      */
-    private static long lastClickTime = 0;
+    private long lastClickTime = 0;
 
     abstract public void onDoubleClick(int clicks, View v);
 
