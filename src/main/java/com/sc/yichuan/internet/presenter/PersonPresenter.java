@@ -125,7 +125,7 @@ public class PersonPresenter extends BasePresenter {
         // The view receives this response through getData with tag 1, which keeps it apart from
         // the tag 0 response of getData.
         String url = "https://m.shop.example/SKB2BApi/Navigation/GetNavigationAll";
-        String para = "{\"navType\":\"" + SPUtils.init().getUserId() + "\",\"navType\":\"APPFun\",\"status\":\"2\",\"entId\":\"" + SPUtils.init().getEntId() + "\"}";
+        String para = "{\"userId\":\"" + SPUtils.init().getUserId() + "\",\"navType\":\"APPFun\",\"status\":\"2\",\"entId\":\"" + SPUtils.init().getEntId() + "\"}";
         HttpHelperV2.setValue(url, para).loadDateV2(new OnLoadResult() {
             @Override
             public void loadError(String error) {
