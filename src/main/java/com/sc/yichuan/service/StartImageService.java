@@ -185,6 +185,7 @@ public class StartImageService extends Service {
                             downloadHandler.sendEmptyMessage(MSG_CODE);
                         } catch (Exception ex) {
                             ShowUtils.showErrorLog(ex);
+                            stopSelf();
                         }
                     }
 
