@@ -312,7 +312,11 @@ public class MoreExplosiveproActivity extends BaseActivity implements DiscountVi
 
     @Override
     public void error(String err) {
-        msvMoreGoods.showEmpaty(R.mipmap.error, err);
+        if (isRefresh || mList.isEmpty()) {
+            msvMoreGoods.showEmpaty(R.mipmap.error, err);
+        } else {
+            ShowUtils.showToast(err);
+        }
         if (isRefresh) {
             srlGoods.finishRefresh(false);
         } else {
