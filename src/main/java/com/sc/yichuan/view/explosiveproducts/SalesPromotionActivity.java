@@ -80,10 +80,11 @@ public class SalesPromotionActivity extends BaseActivity {
 
                         @Override
                         public void loadValue(JSONObject json) {
+                            boolean ok = false;
                             try {
-                                // The list is cleared before parsing, so a JSONException partway
-                                // through leaves only the groups read so far.
-                                list.clear();
+                                // Groups are parsed into a separate list, so a JSONException partway
+                                // through leaves the previous groups in place.
+                                List<CustomBean> parsed = new ArrayList<>();
                                 JSONArray list1 = json.getJSONArray("Result");
                                 for (int i = 0; i < list1.length(); i++) {
                                     JSONObject listobj = list1.getJSONObject(i);
@@ -107,19 +108,20 @@ public class SalesPromotionActivity extends BaseActivity {
                                         dt.add(info);
                                     }
                                     item.setList(dt);
-                                    list.add(item);
+                                    parsed.add(item);
 
                                 }
-                                // An empty result never calls seData, so the view keeps showing
-                                // the previous groups.
-                                if (list.size()>0){
-                                    cvSale.seData(list);
-                                }
+                                // The view is updated on every successful parse, including an
+                                // empty result.
+                                list.clear();
+                                list.addAll(parsed);
+                                cvSale.seData(list);
+                                ok = true;
                             } catch (JSONException e) {
                                 e.printStackTrace();
                                 ShowUtils.showLog(e.toString());
                             } finally {
-                                refreshLayout.finishRefresh();
+                                refreshLayout.finishRefresh(ok);
                             }
                         }
                     });
