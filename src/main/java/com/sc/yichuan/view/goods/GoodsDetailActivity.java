@@ -530,7 +530,8 @@ public class GoodsDetailActivity extends BaseActivity implements MyScrollView.On
                 return;
             }
             if (mBuyNum > mKc) {
-                mBuyNum -= Float.parseFloat(list.get(6).getValue());
+                // Rounding up to whole packs went past the stock, so one pack is taken off.
+                mBuyNum -= zbzKz;
             }
             // Sends the id, the Fabh code, the source "APP" and the quantity. The result comes
             // back through add or add_error.
