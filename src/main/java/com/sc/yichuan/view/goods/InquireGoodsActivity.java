@@ -823,10 +823,9 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             goodsBean.setCxList(cxList);
             rvList.add(goodsBean);
         }
-        // No-more-data is set only when rvList holds more than pageIndex × pageSize rows. Example:
-        // page 1 returning 20 or 12 rows gives 20 < 20 or 20 < 12, both false, so load-more stays
-        // enabled.
-        if (pageIndex * pageSize < rvList.size()) {
+        // No-more-data is set when the page returned fewer rows than pageSize. Example: page 1
+        // returning 12 rows ends load-more, while 20 rows keeps it enabled.
+        if (array.length() < pageSize) {
             refreshLayout.setNoMoreData(true);
         } else {
             refreshLayout.setNoMoreData(false);
