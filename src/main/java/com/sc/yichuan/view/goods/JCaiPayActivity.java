@@ -161,8 +161,8 @@ public class JCaiPayActivity extends BaseActivity implements OnResultPaySateList
       bundle.putString("cjcs", mCjcs);
       bundle.putFloat("amount", mAmount);
       startActivity(new Intent(this, SaveOrderSateActivity.class).putExtras(bundle));
-      finish();
       setResult(17);
+      finish();
     } else {
       ShowUtils.showToast(result);
     }
@@ -217,8 +217,8 @@ public class JCaiPayActivity extends BaseActivity implements OnResultPaySateList
     for (int i = 0; i < array.length(); i++) {
       JSONObject object = array.getJSONObject(i);
       PayEntity entity = new PayEntity();
-      // The first entry from the server is marked checked before filtering.
-      entity.setCheck(i == 0);
+      // The first entry kept after filtering is marked checked.
+      entity.setCheck(mPayList.isEmpty());
       entity.setExplain("支付方式说明");
       entity.setPayId(object.getString("PayId"));
       entity.setPayName(object.getString("PayType"));
