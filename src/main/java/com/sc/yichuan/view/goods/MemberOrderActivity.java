@@ -99,6 +99,7 @@ public class MemberOrderActivity extends BaseActivity {
                     if (bean != null) {
                         setToolBar(bean.getNick_name());
                         member_id = bean.getId();
+                        refreshLayout.autoRefresh();
                     }
                     break;
                 case REQUEST_CODE_GOODS:
@@ -308,11 +309,12 @@ public class MemberOrderActivity extends BaseActivity {
                             mulState.setImageAndButton(R.mipmap.ic_no_value, "", "没有查询到商品", null);
                             mulState.setViewState(2);
                         }
+                        refreshLayout.setNoMoreData(rvList.size() < pageIndex * pageSize);
                         refreshLayout.finishRefresh();
                         pageIndex += 1;
                     } else {
-                        if (pageIndex * pageSize < rvList.size()) {
-                            refreshLayout.setNoMoreData(false);
+                        if (rvList.size() < pageIndex * pageSize) {
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             refreshLayout.finishLoadMore();
                         }
@@ -321,6 +323,7 @@ public class MemberOrderActivity extends BaseActivity {
                     perfectAdapter.notifyDataSetChanged();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    perfectAdapter.notifyDataSetChanged();
                     if (isRefresh) {
                         refreshLayout.finishRefresh(false);
                     } else {
