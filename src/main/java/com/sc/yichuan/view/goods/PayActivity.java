@@ -122,10 +122,9 @@ public class PayActivity extends BaseActivity implements OnResultPaySateListener
             // Success carries the order number, amount and cjcs on to the result screen with a
             // fixed success text.
             startActivity(new Intent(this, SaveOrderSateActivity.class).putExtras(bundle));
-            finish();
-            // setResult is called after finish(); it still takes effect because the activity is
-            // not destroyed until this callback returns.
+            // setResult is called before finish() so the result code reaches the caller.
             setResult(17);
+            finish();
         } else {
             ShowUtils.showToast(msg);
         }
@@ -185,10 +184,8 @@ public class PayActivity extends BaseActivity implements OnResultPaySateListener
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject obj = jsonArray.getJSONObject(i);
             PayEntity entity = new PayEntity();
-            // Only the first server entry is checked, so if that entry is later filtered out as
-            // offline payment, no shown row is checked while mPayList.get(0) is still the one
-            // selected.
-            entity.setCheck((i == 0) ? true : false);
+            // Only the first kept entry is checked, matching the default selection below.
+            entity.setCheck(mPayList.isEmpty());
             entity.setExplain("支付方式说明");
             entity.setPayId(obj.getString("PayId"));
             entity.setPayName(obj.getString("PayType"));
