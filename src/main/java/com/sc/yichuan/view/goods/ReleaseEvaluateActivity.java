@@ -158,9 +158,10 @@ public class ReleaseEvaluateActivity extends BaseActivity implements PublishRati
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms, boolean hasAllPermissions) {
                 ShowUtils.showToast("已同意权限");
-                // Runs for any granted result, even when only some of the requested permissions
-                // were granted.
-                showTake();
+                // Opens the chooser only when all of the requested permissions were granted.
+                if (hasAllPermissions) {
+                    showTake();
+                }
             }
 
             @Override
@@ -274,7 +275,7 @@ public class ReleaseEvaluateActivity extends BaseActivity implements PublishRati
             case REQUEST_CROP:
                 // Only the crop result's "data" bitmap is used; each crop adds another file to
                 // mUpFile and replaces the preview.
-                if (data != null) {
+                if (data != null && resultCode == RESULT_OK && data.getExtras() != null) {
                     Bitmap mBitmap = data.getExtras().getParcelable("data");
                     mUpFile.add(PhotoUtils.saveImage(mBitmap));
                     ivUpImage.setImageBitmap(mBitmap);
