@@ -78,8 +78,8 @@ public class ReturnGoods2Activity extends BaseActivity implements OReturnPhotoFi
     private ArrayList<OrderTrackBean> mList = new ArrayList<>();
     private ReturnGoods2Adapter mAdapter;
     /**
-     * Compressed copies of the attached photos, at most three; the list's size picks the slot the
-     * next photo fills.
+     * Compressed copies of the attached photos, at most three, in slot order; the next photo fills
+     * the first hidden slot.
      */
     private ArrayList<File> mFileList = new ArrayList<>();
     /**
@@ -166,26 +166,22 @@ public class ReturnGoods2Activity extends BaseActivity implements OReturnPhotoFi
 
     private void setBitmap(Uri uri) {
         Loading.show();
-        // The slot follows the photo count: with none yet the photo fills slot 1, with one it
-        // fills slot 2, and with two it fills slot 3. With three, nothing is added.
-        switch (mFileList.size()){
-            case 0:
+        // The photo fills the first hidden slot, and its file goes at the list position matching
+        // the shown slots before it. With all three shown, nothing is added.
+        if (rlPhoto1.getVisibility() != View.VISIBLE) {
                 // The compressed, saved copy is what gets uploaded, while the view shows the
                 // original uri.
-                mFileList.add(PhotoUtils.saveImage(PhotoUtils.compressBitmap(this, uri, null)));
+                mFileList.add(0, PhotoUtils.saveImage(PhotoUtils.compressBitmap(this, uri, null)));
                 ivPhoto1.setImageURI(uri);
                 rlPhoto1.setVisibility(View.VISIBLE);
-                break;
-            case 1:
-                mFileList.add(PhotoUtils.saveImage(PhotoUtils.compressBitmap(this, uri, null)));
+        } else if (rlPhoto2.getVisibility() != View.VISIBLE) {
+                mFileList.add(1, PhotoUtils.saveImage(PhotoUtils.compressBitmap(this, uri, null)));
                 ivPhoto2.setImageURI(uri);
                 rlPhoto2.setVisibility(View.VISIBLE);
-                break;
-            case 2:
+        } else if (rlPhoto3.getVisibility() != View.VISIBLE) {
                 mFileList.add(PhotoUtils.saveImage(PhotoUtils.compressBitmap(this, uri, null)));
                 ivPhoto3.setImageURI(uri);
                 rlPhoto3.setVisibility(View.VISIBLE);
-                break;
         }
         Loading.close();
     }
