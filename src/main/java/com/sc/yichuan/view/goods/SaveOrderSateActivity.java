@@ -96,7 +96,7 @@ public class SaveOrderSateActivity extends BaseActivity {
                 MallBean bean = (MallBean) item;
                 holder.setText(R.id.tv_coupon_title,bean.getCouponname());
                 holder.setText(R.id.tv_coupon_discount, SymbolHelp.rmb+bean.getDiscount());
-                holder.setText(R.id.tv_coupon_message,bean.getCouponname());
+                holder.setText(R.id.tv_coupon_message,"满"+SymbolHelp.rmb+bean.getMeetcount()+"可用");
                 holder.setText(R.id.tv_coupon_date,bean.getStartTime()+"至\n"+bean.getEndTime());
             }
         };
