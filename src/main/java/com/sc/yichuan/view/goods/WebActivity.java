@@ -127,9 +127,9 @@ public class WebActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ShowUtils.showLog(url);
-                if (url.contains("goods.html")){
+                if (url.contains("goods.html") && (url.contains("?id=") || url.contains("&id="))){
                     //查看产品详情
-                    int start = url.indexOf("?id=") + 4;
+                    int start = (url.contains("?id=") ? url.indexOf("?id=") : url.indexOf("&id=")) + 4;
                     int end = url.indexOf("&", start);
                     String articleid=url.substring(start, end < 0 ? url.length() : end);
                     startActivity(new Intent(WebActivity.this, GoodsDetailsActivity.class)
@@ -139,14 +139,19 @@ public class WebActivity extends BaseActivity {
                 }
 
                 else {
+                    // Web pages keep loading in this WebView, so its back history works.
+                    if (url.startsWith("http://") || url.startsWith("https://")) {
+                        return false;
+                    }
                     try {
                         Intent intent = new Intent();
-                        // Every other link is also offered to an outside app through ACTION_VIEW,
-                        // and the false return below still loads it in this WebView too.
+                        // Any other scheme is handed to an outside app through ACTION_VIEW; the
+                        // false return below loads it in this WebView only if that fails.
                         intent.setAction("android.intent.action.VIEW");
                         Uri content_url = Uri.parse(url);
                         intent.setData(content_url);
                         AppManager.activity.startActivity(intent);
+                        return true;
                     } catch (Exception e) {
                         Log.e("TAG", e.toString());
                     }
