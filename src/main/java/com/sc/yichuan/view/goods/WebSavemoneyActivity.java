@@ -219,15 +219,15 @@ public class WebSavemoneyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // The WebView is not destroyed here, only blanked; pauseTimers affects all WebViews in the
-        // process.
+        // The WebView is blanked, paused and then destroyed here; only this view is paused.
         super.onDestroy();
         if (webSavemoney != null) {
             webSavemoney.stopLoading();//停止加载
             webSavemoney.clearHistory();
             webSavemoney.clearCache(true);
             webSavemoney.loadUrl("about:blank");
-            webSavemoney.pauseTimers();//暂停时间
+            webSavemoney.onPause();//暂停时间
+            webSavemoney.destroy();
             webSavemoney = null;
         }
     }
