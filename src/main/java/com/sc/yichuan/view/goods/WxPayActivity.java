@@ -1,6 +1,7 @@
 package com.sc.yichuan.view.goods;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -60,13 +61,17 @@ public class WxPayActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 ShowUtils.showLog(url);
                 // Pay links are handed to the system so the WeChat app can open them; a device
-                // with nothing that handles the scheme makes startActivity throw.
+                // with nothing that handles the scheme only logs it and stays on this page.
                 if(url.contains("weixin://wap/pay?")) {
                     //弹出系统框提示跳转
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ShowUtils.showLog("no app for " + url);
+                    }
                     return true;
                 }else{
                     // Other URLs keep the default behaviour, loading inside this WebView.
