@@ -180,9 +180,13 @@ public class PayCorporateActivity extends BaseActivity implements TagView, Adapt
                 });
                 break;
             case 1:
-                // Type 1 deletes the slot's stored file by name and removes the slot from mList.
+                // Type 1 deletes the slot's stored file by name and clears the slot, so a new
+                // picture can be uploaded into it.
                 FileUtils.deleFile(mList.get(position).getFile().getName());
-                mList.remove(position);
+                mList.get(position).setImagePath("");
+                mList.get(position).setFile(null);
+                mList.get(position).setUri(null);
+                mAdapter.notifyDataSetChanged();
                 break;
         }
     }
@@ -220,7 +224,11 @@ public class PayCorporateActivity extends BaseActivity implements TagView, Adapt
     @OnClick(R.id.btn_submit)
     public void onViewClicked() {
         //判断图片是否填对应完整
-        if (mList.size() == 0) {
+        boolean hasPicture = false;
+        for (ZZhEntity entity : mList) {
+            if (!entity.getImagePath().isEmpty()) hasPicture = true;
+        }
+        if (!hasPicture) {
             ShowUtils.showToast("上传对公支付结果图片");
             return;
         }
