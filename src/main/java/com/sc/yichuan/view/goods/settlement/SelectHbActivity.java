@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +174,11 @@ public class SelectHbActivity extends BaseActivity implements SettlementView, Ad
 
     @Override
     public void errorHb(String e) {
-
+        if (isRefresh)
+            srlHistory.finishRefresh(false);
+        else
+            srlHistory.finishLoadMore(false);
+        Toast.makeText(this, e, Toast.LENGTH_SHORT).show();
     }
 
     @Override
