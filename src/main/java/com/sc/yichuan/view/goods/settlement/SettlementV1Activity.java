@@ -144,6 +144,7 @@ public class SettlementV1Activity extends BaseActivity {
             oldtotalAmount = totalAmount;
 
             ysAmount = bundle.getString("ysAmount");
+            totalAmount = String.valueOf(DecimalUtil.sub(String.valueOf(DecimalUtil.add(totalAmount, ysAmount)), discountList));
             memberid = bundle.getString("memberid");
             address = bundle.getString("address");
 
@@ -223,6 +224,9 @@ public class SettlementV1Activity extends BaseActivity {
      * 初始化地址信息
      */
     private void initAddress() {
+        if (addressList != null) {
+            return;
+        }
         addressList = new ArrayList<>();
         SPUtils.init();
         if (address == null) {
@@ -300,7 +304,6 @@ public class SettlementV1Activity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        totalAmount = String.valueOf(DecimalUtil.sub(String.valueOf(DecimalUtil.add(totalAmount, ysAmount)), discountList));
         tvAmount.setText(oldtotalAmount);
 
         tvYS.setText(Html.fromHtml("<html>运费金额：<font color = '#dc143c'>" + ysAmount + "</font></html>"));
@@ -430,6 +433,8 @@ public class SettlementV1Activity extends BaseActivity {
 
                             if (coupomId.equals(coupon.getCode())) {
                                 holder.itemView.setAlpha(0.3f);
+                            } else {
+                                holder.itemView.setAlpha(1f);
                             }
                             holder.setText(R.id.tv_coupon_title, coupon.getCouponname());
                             holder.setText(R.id.tv_coupon_discount, SymbolHelp.rmb + coupon.getDiscount());
@@ -445,7 +450,7 @@ public class SettlementV1Activity extends BaseActivity {
 
                                         if (discountList != null && !discountList.isEmpty() && coupon.getDiscount() != null && !coupon.getDiscount().isEmpty()) {
                                             discountList = DecimalUtil.sub(discountList, mYhqDiscount);
-                                            totalAmount = String.valueOf(DecimalUtil.add(String.valueOf(DecimalUtil.add(totalAmount, ysAmount)), mYhqDiscount));
+                                            totalAmount = String.valueOf(DecimalUtil.add(totalAmount, mYhqDiscount));
                                             tvYS.setText(Html.fromHtml("<html>运费金额：<font color = '#dc143c'>" + ysAmount + "</font></html>"));
                                             tvYH.setText(Html.fromHtml("<html>优惠金额：<font color = '#dc143c'>" + discountList + "</font></html>"));
                                             mYhqDiscount = "0";
@@ -457,7 +462,7 @@ public class SettlementV1Activity extends BaseActivity {
                                     if (!coupomId.isEmpty()) {//判断是否修改了优惠券
                                         //总优惠减原优惠券优惠的钱
                                         discountList = DecimalUtil.sub(discountList, mYhqDiscount);
-                                        totalAmount = String.valueOf(DecimalUtil.add2(String.valueOf(DecimalUtil.add(totalAmount, ysAmount)), mYhqDiscount));
+                                        totalAmount = String.valueOf(DecimalUtil.add2(totalAmount, mYhqDiscount));
                                     }
 
                                     coupomId = coupon.getCode();
@@ -468,7 +473,7 @@ public class SettlementV1Activity extends BaseActivity {
                                     if (discountList != null && !discountList.isEmpty() && coupon.getDiscount() != null && !coupon.getDiscount().isEmpty()) {
                                         //总优惠加新优惠券的钱
                                         discountList = DecimalUtil.add2(discountList, coupon.getDiscount());
-                                        totalAmount = String.valueOf(DecimalUtil.sub(String.valueOf(DecimalUtil.add(totalAmount, ysAmount)), mYhqDiscount));
+                                        totalAmount = String.valueOf(DecimalUtil.sub(totalAmount, mYhqDiscount));
 
                                         tvYS.setText(Html.fromHtml("<html>运费金额：<font color = '#dc143c'>" + ysAmount + "</font></html>"));
                                         tvYH.setText(Html.fromHtml("<html>优惠金额：<font color = '#dc143c'>" + discountList + "</font></html>"));
@@ -510,9 +515,6 @@ public class SettlementV1Activity extends BaseActivity {
             @Override
             public void loadValue(JSONObject jsonObject) {
                 try {
-                    //刷新成功
-                    refreshLayout.finishRefresh(true);
-
                     JSONArray jsonArray = jsonObject.getJSONArray("Result");
                     mKyList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -520,6 +522,8 @@ public class SettlementV1Activity extends BaseActivity {
                         mKyList.add(new Coupon(object.getString("code"), object.getString("meetcount"),
                                 object.getString("TypeName"), object.getString("couponname")));
                     }
+                    //刷新成功
+                    refreshLayout.finishRefresh(true);
                     if (mKyList.size() > 0) {
                         tvYHQ.setTextColor(0xffff0000);
                         tvYHQ.setText("有优惠券可以使用！");
@@ -531,6 +535,10 @@ public class SettlementV1Activity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mKyList.clear();
+                    refreshLayout.finishRefresh(false);
+                    tvYHQ.setTextColor(0xff888888);
+                    tvYHQ.setText("优惠券查询错误，请尝试刷新！");
                 }
 
             }
@@ -582,6 +590,7 @@ public class SettlementV1Activity extends BaseActivity {
                     @Override
                     public void loadError(String error) {
                         dismissLoadingDialog();
+                        ShowUtils.showToast("订单提交失败\n失败原因：" + error);
                     }
 
                     @Override
