@@ -459,7 +459,8 @@ public class SettlementV22Activity extends BaseActivity implements SettlementVie
                                     tvHb.setText("请重新选择要使用的红包！");
                                     showYhq();
                                 }
-                            });
+                            }).show();
+                    break;
                 }
                 //使用优惠券
                 showYhq();
@@ -662,6 +663,8 @@ public class SettlementV22Activity extends BaseActivity implements SettlementVie
         if (isYe && !mHbId.isEmpty()) {
             totalAmount = DecimalUtil.sub(totalAmount, mHbDiscount);//减掉红包金额
         }
+        tvOrderYh.setText(TextViewUtils.homeGoodsPrice(SymbolHelp.rmb + discountList));
+        tvOrderPay.setText(TextViewUtils.homeGoodsPrice(SymbolHelp.rmb + totalAmount));
 
         // Float.parseFloat throws on a null or non-numeric discountList. The crossed-out original
         // price shows only while some discount is applied.
@@ -708,7 +711,7 @@ public class SettlementV22Activity extends BaseActivity implements SettlementVie
             tvYhq.setText("有优惠券可以使用！");
 
             if (discountList != null && !discountList.isEmpty() && coupon.getDiscount() != null && !coupon.getDiscount().isEmpty()) {
-                discountList = DecimalUtil.add2(discountList, mYhqDiscount);
+                discountList = DecimalUtil.sub(discountList, mYhqDiscount);
                 mYhqDiscount = "0";
             }
 
