@@ -134,6 +134,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = false;
+                presenter.search("", "", "", "", "", "", "", pageIndex, pageSize, "", "", "", "", "", "", "");
             }
 
             @Override
@@ -192,6 +193,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             // The adapter takes the style flag only in its constructor, so a new one is built
             // after each toggle; it wraps the same rvList, so no data is reloaded.
             mAdapter = new GoodsListAdapter(this, rvList, isSkLinearLayoutManager);
+            mAdapter.setClickListener(this);
             recycleview.setAdapter(mAdapter);
 
         }
@@ -283,9 +285,9 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
         // to its caller.
         rvList.addAll(ClassifyHelper.getGoodsList(jsonArray.getJSONObject(0).getJSONArray("GoodsInfo")));
 
-        // Example: after the first page pageIndex is 1 and pageSize 20; if 20 goods arrived, 20 <
+        // Example: after the first page pageIndex is 1 and pageSize 20; if 20 goods arrived, 20 >
         // 20 is false, so setNoMoreData(false) is called.
-        if (pageIndex * pageSize < rvList.size()) {
+        if (pageIndex * pageSize > rvList.size()) {
             refreshLayout.setNoMoreData(true);
         } else {
             refreshLayout.setNoMoreData(false);
