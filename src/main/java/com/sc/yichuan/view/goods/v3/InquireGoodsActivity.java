@@ -176,14 +176,13 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             }
             if (data.length() > 0)
                 data = data.substring(0, data.length() - 1);
-            // Groups are matched by position, not by name: index 0 feeds mCxbs, 1 mCflx, 2
-            // mJiXing. getSelectData adds them as 活动, 分类, 剂型 and skips any group missing from the
-            // response, which shifts the later ones into the wrong slot.
-            if (i == 0) {
+            // Groups are matched by name: 活动 feeds mCxbs, 分类 mCflx, 剂型 mJiXing, so a group
+            // missing from the response does not shift the others.
+            if ("活动".equals(bean.getName())) {
                 mCxbs = data;
-            } else if (i == 1) {
+            } else if ("分类".equals(bean.getName())) {
                 mCflx = data;
-            } else if (i == 2) {
+            } else if ("剂型".equals(bean.getName())) {
                 mJiXing = data;
             }
         }
@@ -362,6 +361,9 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                         ShSwitchView switchShoucang = contentView.findViewById(R.id.switch_shoucang);
                         ShSwitchView switchLishi = contentView.findViewById(R.id.switch_lishi);
                         ShSwitchView switchFankui = contentView.findViewById(R.id.switch_fankui);
+                        switchShoucang.setOn("Y".equals(mShouCang));
+                        switchLishi.setOn("Y".equals(mLiShi));
+                        switchFankui.setOn("Y".equals(mFanKui));
                         switchShoucang.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
                             @Override
                             public void onSwitchStateChange(boolean isOn) {
@@ -576,8 +578,8 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
         List<MallBean> listQi = new ArrayList<>();
         List<MallBean> listPp = new ArrayList<>();
         List<MallBean> listCf = new ArrayList<>();
-        // Groups are added in the order data0, data2, data1, which is the positional order
-        // getSsData and the collapse rule depend on.
+        // Groups are added in the order data0, data2, data1, which is the positional order the
+        // collapse rule depends on; getSsData matches them by name.
         JSONArray array1 = jsonObject.optJSONArray("data0");
         if (array1 != null) {
             for (int i = 0; i < array1.length(); i++) {
@@ -633,9 +635,11 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
     @Override
     public void getSelectDataGnzz(JSONObject jsonObject) {
         // Assumes "list" and each "Category_Scd" exist; optJSONArray returns null otherwise and
-        // the loops would throw. Each call appends to the picker lists, so repeated responses
-        // duplicate entries.
+        // the loops would throw. Each call replaces the contents of the picker lists.
         JSONArray array = jsonObject.optJSONArray("list");
+        listOut.clear();
+        listOutName.clear();
+        listInName.clear();
 
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
