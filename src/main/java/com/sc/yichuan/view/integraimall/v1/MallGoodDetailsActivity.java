@@ -174,7 +174,7 @@ public class MallGoodDetailsActivity extends BaseActivity implements JFGoodsDeta
                 finish();
                 break;
             case R.id.mall_home_gooddetail_divder:
-                goodnum = Integer.parseInt(edGoodDetailNum.getText().toString().trim());
+                goodnum = readNum();
                 // The quantity never drops below 1: a typed 3 becomes 2, while 1 stays 1 and is
                 // written back unchanged.
                 if (goodnum >= 2) {
@@ -183,7 +183,7 @@ public class MallGoodDetailsActivity extends BaseActivity implements JFGoodsDeta
                 edGoodDetailNum.setText(String.valueOf(goodnum));
                 break;
             case R.id.mall_home_gooddetail_add:
-                goodnum = Integer.parseInt(edGoodDetailNum.getText().toString().trim());
+                goodnum = readNum();
                 // Increments only while below the cap. With kc = 5, a 4 becomes 5, but at 5 the
                 // toast shows and the value stays 5.
                 if (kc != null && goodnum < kc.intValue()) {
@@ -194,7 +194,7 @@ public class MallGoodDetailsActivity extends BaseActivity implements JFGoodsDeta
                 edGoodDetailNum.setText(String.valueOf(goodnum));
                 break;
             case R.id.mall_home_gooddetail_addcart:
-                goodnum = Integer.parseInt(edGoodDetailNum.getText().toString().trim());
+                goodnum = readNum();
                 // Unlike the plus button, this accepts a quantity equal to the cap. With kc = 5, a
                 // typed 5 is sent and a typed 6 is refused.
                 if (kc != null && goodnum <= kc.intValue()) {
@@ -208,7 +208,7 @@ public class MallGoodDetailsActivity extends BaseActivity implements JFGoodsDeta
 
                 break;
             case R.id.mall_home_gooddetail_change:
-                goodnum = Integer.parseInt(edGoodDetailNum.getText().toString().trim());
+                goodnum = readNum();
                 if (kc != null && goodnum <= kc.intValue()) {
                     // Marks the exchange path so the add callback builds the settlement bundle.
                     isChange = true;
@@ -218,6 +218,14 @@ public class MallGoodDetailsActivity extends BaseActivity implements JFGoodsDeta
                 }
                 break;
 
+        }
+    }
+
+    private int readNum() {
+        try {
+            return Integer.parseInt(edGoodDetailNum.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 1;
         }
     }
 
