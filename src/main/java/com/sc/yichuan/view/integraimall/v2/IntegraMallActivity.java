@@ -200,6 +200,7 @@ public class IntegraMallActivity extends BaseActivity implements AutoVerticalScr
         vpMineOrder.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), fList));
         tlGoods.setViewPager(vpMineOrder);
         vpMineOrder.setCurrentItem(0);
+        onPageSelected(0);
     }
 
     @Override
