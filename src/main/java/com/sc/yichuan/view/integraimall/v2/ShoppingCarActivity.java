@@ -244,6 +244,7 @@ public class ShoppingCarActivity extends BaseActivity implements JFShoopingcarVi
 
     @Override
     public void deleteError(String error) {
+        ShowUtils.showToast(error);
         delete();
     }
 
@@ -255,6 +256,7 @@ public class ShoppingCarActivity extends BaseActivity implements JFShoopingcarVi
             initCarState();
             rlJs.setVisibility(View.GONE);
             mList.clear();
+            scAdapter.notifyDataSetChanged();
             initAmount();
             cBoxShopSelct.setChecked(false);
             refreshLayout.finishRefresh();
