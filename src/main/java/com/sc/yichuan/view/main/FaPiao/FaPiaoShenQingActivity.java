@@ -97,9 +97,10 @@ public class FaPiaoShenQingActivity extends BaseActivity implements FpsqView {
     public void getData(JSONObject jsonObject) {
         // Only a refresh discards old rows; load-more appends to what is shown.
         if (isRefresh) mList.clear();
-        // optJSONArray gives null when "declares" is missing, and the loop then throws on
-        // array.length().
+        // optJSONArray gives null when "declares" is missing; that reply is read as an empty
+        // page.
         JSONArray array = jsonObject.optJSONArray("declares");
+        if (array == null) array = new JSONArray();
         for (int i = 0; i < array.length(); i++) {
             JSONObject object = array.optJSONObject(i);
             FpEntity entity = new FpEntity();
