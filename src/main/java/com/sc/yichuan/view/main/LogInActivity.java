@@ -318,7 +318,7 @@ public class LogInActivity extends BaseActivity implements LoginView, OnTimeResu
     @Override
     public void login(JSONObject json) throws JSONException {
         BaseShare.setStringVlue("name", mLoginName);
-        BaseShare.setStringVlue("password", mPsd);
+        BaseShare.setStringVlue("password", cbJzmm.isChecked() ? mPsd : "");
         json = json.getJSONArray("list").getJSONObject(0);
         String tel = json.optString("Telphone").trim();
         String userId = json.getString("UserId");
@@ -332,7 +332,11 @@ public class LogInActivity extends BaseActivity implements LoginView, OnTimeResu
             startActivity(intent);
         } else {
             //保存数据  goActivtiy
-            LoginHelp.saveUserValue(json, mLoginName, mLoginType);//登录成功后保存用户名
+            if (cbJzmm.isChecked()) {
+                LoginHelp.saveUserValue(json, mLoginName, mLoginType);//登录成功后保存用户名
+            } else {
+                LoginHelp.saveUserValueNoPwd(json, mLoginName, mLoginType);
+            }
             String wxopenid = BaseShare.getStringVlue("wxopenid");
             if (wxopenid.isEmpty()) {
                 new AlertDialog.Builder(AppManager.activity)
