@@ -142,9 +142,8 @@ public class QianKuanActivity extends BaseActivity implements ZPinQKuanView {
             MallBean bean = new MallBean();
             bean.setBillNo(object.optString("DeliveryOrderNo").trim());
             bean.setPrice(object.optString("Receivables").trim());
-            // This key has a trailing space; optString returns an empty string when the key does
-            // not match.
-            bean.setShfs(object.optString("CreditPeriod ").trim());
+            // optString returns an empty string when the key does not match.
+            bean.setShfs(object.optString("CreditPeriod").trim());
             bean.setAdd_time(object.optString("RQ").trim());
             object.optString("CreditPeriod").trim();
             list.add(bean);
