@@ -97,6 +97,7 @@ public class LiuYanActivity extends BaseActivity implements LiuYanView {
         // arrives.
         if (isRefresh) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadMore();
@@ -140,9 +141,11 @@ public class LiuYanActivity extends BaseActivity implements LiuYanView {
         } else {
             refreshLayout.finishLoadMore();
         }
-        // Shows the error text through mulState's empty-state layout, whatever rows the list
-        // already holds.
-        mulState.showEmpaty(R.mipmap.ic_no_value, msg);
+        // Shows the error text through mulState's empty-state layout, unless a failed load-more
+        // would hide rows the list already holds.
+        if (isRefresh || list.isEmpty()) {
+            mulState.showEmpaty(R.mipmap.ic_no_value, msg);
+        }
     }
 
     @Override
