@@ -14,6 +14,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -111,11 +112,16 @@ public class XiaoXiActivity extends BaseActivity implements MessageView {
     }
 
     /**
-     * The error text is discarded and nothing on screen changes.
+     * Ends the matching refresh or load-more indicator as failed and shows the error text.
      */
     @Override
     public void error(String error) {
-
+        if (isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+        Toast.makeText(XiaoXiActivity.this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
