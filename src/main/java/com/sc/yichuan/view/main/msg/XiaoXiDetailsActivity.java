@@ -64,9 +64,8 @@ public class XiaoXiDetailsActivity extends BaseActivity implements MessageView {
             @Override
             public void onClick(View view) {
                 try {
-                    // The link is searched for in the raw content captured above, not in the
-                    // decoded text that is displayed.
-                    String url = GetHtmlUrl(content);
+                    // The link is searched for in the decoded text that is displayed.
+                    String url = GetHtmlUrl(URLDecoder.decode(Base64Utils.baseConvertStr(content)));
                     Intent intent = new Intent();
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(url);
