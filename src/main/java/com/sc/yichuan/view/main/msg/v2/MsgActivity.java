@@ -80,8 +80,16 @@ public class MsgActivity extends BaseActivity implements MessageView {
 
     @Override
     public void error(String error) {
-        // The error text is shown through the MultiStateView empty view, with the no-value image.
-        msvMsg.showEmpaty(R.mipmap.ic_no_value, error);
+        if (isRefresh) {
+            srlMsg.finishRefresh();
+        } else {
+            srlMsg.finishLoadMore();
+        }
+        // With no rows loaded, the error text is shown through the MultiStateView empty view,
+        // with the no-value image.
+        if (list.size() == 0) {
+            msvMsg.showEmpaty(R.mipmap.ic_no_value, error);
+        }
     }
 
     @Override
@@ -138,9 +146,9 @@ public class MsgActivity extends BaseActivity implements MessageView {
 
     @Override
     public void start() {
-        // The Loading dialog appears only when the refresh layout is in a state other than None.
-        // When the layout reports None, as before any gesture, no dialog is shown.
-        if (srlMsg.getState() != RefreshState.None) {
+        // The Loading dialog appears only when the refresh layout is in the None state, as before
+        // any gesture. During a refresh or load-more gesture the layout's own spinner is shown.
+        if (srlMsg.getState() == RefreshState.None) {
             Loading.show();
         }
     }
