@@ -225,17 +225,18 @@ public class Register1Activity extends BaseActivity implements Register1View, On
 
     @Override
     public void phone(JSONObject data) throws JSONException {
-        isCheck=true;
         int status= data.getInt("status");
         data.getString("message");
         mEntId=data.getString("entId");
         switch (status) {
             case 9999:
+                isCheck=true;
                 isInitInfo = false;
                 sendNote();
                 break;
 
             case 0:
+                isCheck=true;
                 isInitInfo = true;
                 sendNote();
                 break;
