@@ -517,4 +517,12 @@ public class Register2Activity extends BaseActivity implements Register2View, Ad
             }
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
+    }
 }
