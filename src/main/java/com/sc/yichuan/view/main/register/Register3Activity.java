@@ -139,12 +139,11 @@ public class Register3Activity extends BaseActivity implements Register3View, Ad
     //提交资质，如果有没上传的拦截一下
     @OnClick(R.id.btn_register_next)
     public void onViewClicked() {
-        // Only checks that each row has a local file; it does not check that the file was
-        // uploaded, so mMaterial may still lack rows. With an empty mList submission goes straight
-        // through.
+        // Checks that each row has a local file and that its uploaded image is in mMaterial. With
+        // an empty mList submission goes straight through.
         boolean isOver = true;
         for (ZZhEntity z : mList) {
-            if (z.getFile() == null) {
+            if (z.getFile() == null || !mMaterial.contains(z.getName() + "|" + z.getImagePath() + ",")) {
                 isOver = false;
             }
         }
@@ -267,9 +266,9 @@ public class Register3Activity extends BaseActivity implements Register3View, Ad
                 }
                 break;
             case REQUEST_CROP:
-                // A cancelled crop may still return data; extras can then be null and getExtras()
-                // would fail.
-                if (data != null) {
+                // A cancelled crop may still return data without extras, so the result code is
+                // checked as well.
+                if (data != null && resultCode == RESULT_OK) {
                     Bundle extras = data.getExtras();
                     Bitmap bitmap = extras.getParcelable("data");
                     // Skips storing if no row was chosen, but the list is redrawn either way.
@@ -326,7 +325,8 @@ public class Register3Activity extends BaseActivity implements Register3View, Ad
         String message = data.getString("message");
         String imgUrl = data.getString("imgUrl");
         //上传成功
-        mMaterial = mMaterial + mList.get(mAttatchPosition).getName() + "|" + imgUrl + ",";
+        mMaterial = mMaterial.replace(mList.get(mAttatchPosition).getName() + "|" + mList.get(mAttatchPosition).getImagePath() + ",", "")
+                + mList.get(mAttatchPosition).getName() + "|" + imgUrl + ",";
         mList.get(mAttatchPosition).setImagePath(imgUrl);
         mAdapter.notifyDataSetChanged();
         ShowUtils.showToast(message);
