@@ -212,6 +212,9 @@ public class StartImageActivity extends BaseActivity implements LoginView {
     }
 
     private void toActivityHome() {
+        if (timerUtils != null) {
+            timerUtils.removeStart();
+        }
         // Auto-login needs both the login flag and a saved password; otherwise the login screen
         // opens.
         if (SPUtils.init().isLogin() && !SPUtils.init().getPassword().isEmpty()) {
