@@ -49,15 +49,13 @@ public class StartImageNewyearActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // This toast runs for every permission result, before it is known whether access was
-        // granted.
-        ShowUtils.showToast("已同意权限");
         PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, new PermissionUtil.OnRequestPermissionsResultCallbacks() {
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms, boolean allGranted) {
                 for (String i : perms) {
                     ShowUtils.showToast("已同意权限");
                 }
+                startService(new Intent(StartImageNewyearActivity.this, SaveCrashValueService.class));
                 initStartImage();
             }
 
@@ -99,11 +97,13 @@ public class StartImageNewyearActivity extends BaseActivity {
         MWindowManager.init(activity).lighton();
     }
 
+    private TimeUtil timeUtil;
+
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            TimeUtil timeUtil = TimeUtil.init();
+            timeUtil = TimeUtil.init();
             timeUtil.getBackTime(5, new OnRequestBackTimeListener() {
                 @Override
                 public void onBackTime(int time) {
@@ -150,6 +150,10 @@ public class StartImageNewyearActivity extends BaseActivity {
         if (handler != null) {
             // Clears the pending message so the countdown cannot start after the screen is gone.
             handler.removeCallbacksAndMessages(null);
+        }
+        // Stops a countdown that is already running.
+        if (timeUtil != null) {
+            timeUtil.finishBackTime();
         }
         super.onDestroy();
     }
