@@ -74,11 +74,11 @@ public class AgreementActivity extends BaseActivity implements TagView {
 
     @Override
     public void error(int code, String msg) {
-
+        tvMessage.setText(FileUtils.getAssets("yszc.txt") + FileUtils.getAssets("u_meng_yszc.txt"));
     }
 
     @Override
     public void error(String msg) {
-
+        tvMessage.setText(FileUtils.getAssets("yszc.txt") + FileUtils.getAssets("u_meng_yszc.txt"));
     }
 }
