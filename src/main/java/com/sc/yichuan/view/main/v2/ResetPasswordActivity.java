@@ -162,6 +162,10 @@ public class ResetPasswordActivity extends BaseActivity implements TagView, OnTi
             case R.id.tv_save:
                 String xmm=etXmm.getText().toString();
                 String qrmm=etQrmm.getText().toString();
+                if (xmm.isEmpty()){
+                    ShowUtils.showToast("请输入密码");
+                    return;
+                }
                 if (!xmm.equals(qrmm)){
                     ShowUtils.showToast("两次密码输入不一致");
                     return;
