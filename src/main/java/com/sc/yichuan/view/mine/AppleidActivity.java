@@ -52,6 +52,14 @@ public class AppleidActivity extends BaseActivity {
         tePhone.setText(Html.fromHtml("手机：<html><font color='#deb887'>" + telphone + "</font></html>"));
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timeUtil != null) {
+            timeUtil.finishBackTime();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tvHB)
     public void onViewClicked() {
 
