@@ -183,7 +183,10 @@ public class BuyHistoryActivity extends BaseActivity implements Toolbar.OnMenuIt
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                presenter.getKsxdData(s.toString());
+                mSearchVar = s.toString();
+                isRefresh = true;
+                page = 1;
+                presenter.getKsxdData(mSearchVar);
             }
 
             @Override
@@ -254,12 +257,8 @@ public class BuyHistoryActivity extends BaseActivity implements Toolbar.OnMenuIt
             }
             list.add(hb);
         }
-        if (page * pageSize > list.size()) {
-            refreshLayout.setNoMoreData(true);
-            page++;
-        } else {//清除没有更多数据，下拉刷新可再次使用
-            refreshLayout.setNoMoreData(false);
-        }
+        // SearchFastGoods takes no page and answers the whole list, so there is never more to load.
+        refreshLayout.setNoMoreData(true);
         if (list.size() > 0) {
             mulState.setViewState(0);
         } else {
