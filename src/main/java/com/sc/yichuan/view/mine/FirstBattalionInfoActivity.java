@@ -74,6 +74,7 @@ public class FirstBattalionInfoActivity extends BaseActivity {
         // rvFirstbattalion.
         ButterKnife.bind(FirstBattalionInfoActivity.this);
         uploadSYZL.setText("上传首营资料");
+        UploadSYZL();
         initList();
 
     }
@@ -270,6 +271,7 @@ public class FirstBattalionInfoActivity extends BaseActivity {
         String fileDir = Environment.getExternalStorageDirectory().getPath() + "/image/";
         String filePath = checkDirPath(fileDir) + System.currentTimeMillis() + ".jpg";
         File file=new File(filePath);
+        tempFile=file;
         FileListBean fileListBean=new FileListBean();
         fileListBean.setField("tempFile"+postion);
         fileListBean.setFile(file);
