@@ -162,9 +162,9 @@ public class LogisticsQueryActivity extends BaseActivity implements GetDataView,
         }
 
 
-        if (mList.size() > 0) {
+        mAdapter.notifyDataSetChanged();
+        if (jsonArray.length() > 0) {
             msvLogistics.showContent();
-            mAdapter.notifyDataSetChanged();
         } else {
             msvLogistics.setEmpty(R.drawable.ic_no_value_2, "暂无物流信息");
         }
