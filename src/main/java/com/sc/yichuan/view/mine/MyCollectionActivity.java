@@ -165,7 +165,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
     }
 
     /**
-     * Removes the row locally rather than reloading, so paging state is kept.
+     * Removes the row locally, then reloads from page 1 so the paging stays aligned with the server.
      */
     @Override
     public void del(JSONObject object) throws JSONException {
@@ -176,6 +176,7 @@ public class MyCollectionActivity extends BaseActivity implements CollectionView
             list.remove(mAttatchPosition);
             collectionAdapter.notifyDataSetChanged();
             checkDatas();
+            refresh();
 
         }else{
 
