@@ -78,7 +78,7 @@ public class MyHongBaoActivity extends BaseActivity implements SettlementView {
     private int pageIndex = 1;
     private int pageSize = 20;
     /**
-     * Filter passed only by setCoupon and changed by the two visible tabs; the other tabs keep the
+     * Filter passed with every request and changed by the two visible tabs; the other tabs keep the
      * last value.
      */
     private String mTarget = "unused";
@@ -99,18 +99,18 @@ public class MyHongBaoActivity extends BaseActivity implements SettlementView {
         recycleview.setHasFixedSize(true);
         recycleview.setNestedScrollingEnabled(false);
 
-        // Pull-to-refresh and load-more send an empty filter rather than mTarget.
+        // Pull-to-refresh and load-more send mTarget as the filter.
         refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex += 1;
-                presenter.getHb(pageIndex, pageSize, "", "");
+                presenter.getHb(pageIndex, pageSize, "", mTarget);
             }
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
-                presenter.getHb(pageIndex, pageSize, "", "");
+                presenter.getHb(pageIndex, pageSize, "", mTarget);
             }
         });
 
@@ -232,14 +232,17 @@ public class MyHongBaoActivity extends BaseActivity implements SettlementView {
     @Override
     public void getHb(JSONObject data) throws JSONException {
 
+        JSONArray arr = data.getJSONArray("list");
+        boolean noMore = arr.length() < pageSize;
         if (pageIndex == 1) {
             mList.clear();
             refreshLayout.finishRefresh();
+            refreshLayout.setNoMoreData(noMore);
+        } else if (noMore) {
+            refreshLayout.finishLoadMoreWithNoMoreData();
         } else {
             refreshLayout.finishLoadMore();
         }
-
-        JSONArray arr = data.getJSONArray("list");
         for (int i = 0; i < arr.length(); i++) {
             JSONObject item = arr.getJSONObject(i);
             WdhbEntity entity = new WdhbEntity();
@@ -267,7 +270,10 @@ public class MyHongBaoActivity extends BaseActivity implements SettlementView {
 
     @Override
     public void errorHb(String msg) {
-
+        if (pageIndex > 1) {
+            pageIndex -= 1;
+            refreshLayout.finishLoadMore(false);
+        }
     }
 
     @Override
