@@ -291,7 +291,7 @@ public class MySignActivity extends BaseActivity implements NestedScrollView.OnS
                 // Index 6 is taken as today's cell, so the dates list must hold at least seven
                 // entries or this throws.
                 mSignList.get(6).setSign(true);
-                mSignAdapter.notifyItemRangeChanged(6, 7);
+                mSignAdapter.notifyItemChanged(6);
                 SignBean bean = new SignBean();
                 bean.setDate(TimeUtil.getStringDateShort());
                 bean.setTime(TimeUtil.getTimeShort());
