@@ -106,7 +106,10 @@ public class SingleAuditActivity extends BaseActivity implements Toolbar.OnMenuI
                     // the next request.
                     AppManager.isPost = false;
                     // A refresh replaces the list. A load-more appends to what is already shown.
-                    if (isRefresh) mList.clear();
+                    if (isRefresh) {
+                        mList.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     try {
                         // Rows are read from the second element of the "Result" array.
                         // getJSONArray and getString throw if a key is missing, and that lands in
