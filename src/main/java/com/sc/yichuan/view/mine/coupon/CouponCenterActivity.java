@@ -60,6 +60,10 @@ public class CouponCenterActivity extends BaseActivity implements CouponView {
      * Button of the last claim tap; receive() greys out this button.
      */
     private Button btnVoucher;
+    /**
+     * Coupon of the last claim tap; receive() marks this coupon as claimed.
+     */
+    private CouponCenter claimCoupon;
 
 
     @Override
@@ -188,6 +192,7 @@ public class CouponCenterActivity extends BaseActivity implements CouponView {
                         // Kept so the reply can update this button, which is only right while one
                         // claim at a time is pending.
                         btnVoucher = voucher;
+                        claimCoupon = couponCenter;
                         presenter.receive(couponCenter.getCouponCode());
                     }
                 });
@@ -210,6 +215,8 @@ public class CouponCenterActivity extends BaseActivity implements CouponView {
         btnVoucher.setBackgroundResource(R.drawable.bk_shixin_qianhuise);
         btnVoucher.setText("已领");
         btnVoucher.setEnabled(false);
+        claimCoupon.setLQ(true);
+        couponCenterAdapter.notifyDataSetChanged();
     }
 
     @Override
