@@ -166,11 +166,17 @@ public class MyCouponActivity extends BaseActivity implements CouponView {
 
 
     /**
-     * Only the refresh is ended here; a failed load-more leaves pageIndex already advanced, so the
-     * next load-more skips that page.
+     * A failed load-more ends the footer and steps pageIndex back, so the next load-more asks for
+     * the same page again; a failed first page ends the refresh and shows the error view.
      */
     @Override
     public void error(String msg) {
+        if (pageIndex > 1) {
+            refreshLayout.finishLoadMore(false);
+            pageIndex--;
+            ShowUtils.showToast(msg);
+            return;
+        }
         refreshLayout.finishRefresh(false);
         mulState.setImageAndButton(R.mipmap.ic_no_value, "", msg, null);
         mulState.setViewState(2);
