@@ -95,12 +95,14 @@ public class CouponCenterActivity extends BaseActivity implements CouponView, Ad
     }
 
     /**
-     * Failure shows the empty state with the message and ends whichever animation is running,
-     * flagged as failed.
+     * A failed refresh, or any failure with no coupons held, shows the empty state with the
+     * message; a failed load-more keeps the coupons shown and toasts it. Either way the running
+     * animation ends, flagged as failed.
      */
     @Override
     public void error(String message) {
-        msvCoupon.showEmpaty(R.mipmap.ic_no_value, message);
+        if (isRefresh || mList.isEmpty()) msvCoupon.showEmpaty(R.mipmap.ic_no_value, message);
+        else ShowUtils.showToast(message);
         if (isRefresh) {
             srlCoupon.finishRefresh(false);
         } else {
