@@ -142,7 +142,7 @@ public class LuckdrawActivity extends BaseActivity implements LuckDrawView, Nest
             rlLayoutParams = (RelativeLayout.LayoutParams) ivToll.getLayoutParams();
             maxWidth = rlLayoutParams.width;
         }
-        rlLayoutParams.width = maxWidth - y;
+        rlLayoutParams.width = Math.max(0, maxWidth - y);
         ivToll.setLayoutParams(rlLayoutParams);
     }
 
@@ -224,7 +224,7 @@ public class LuckdrawActivity extends BaseActivity implements LuckDrawView, Nest
 
     /**
      * This handler is static and is not tied to the activity lifecycle. Posted tasks can still run
-     * after the screen closes, which is why the first one checks isFinishing.
+     * after the screen closes, which is why the posted tasks check isFinishing.
      */
     static Handler handler = new Handler();
 
@@ -246,6 +246,9 @@ public class LuckdrawActivity extends BaseActivity implements LuckDrawView, Nest
                         // The busy flag is released only here, after the result is shown, so a new
                         // draw cannot start mid-animation.
                         isLoadDraw = false;
+                        if (isFinishing()) {
+                            return;
+                        }
                         ShowPrizeDialog.init(LuckdrawActivity.this).setContent(LuckHelper.getPrizeName(mPrizeCode, mList)).show();
                     }, 1000);
                 }
