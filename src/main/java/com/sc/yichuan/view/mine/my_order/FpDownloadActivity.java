@@ -207,6 +207,13 @@ public class FpDownloadActivity extends BaseActivity implements TagView, Adapter
     public void error(int type, String message) {
         if (type == -2) {
             ShowUtils.showToast(message);
+            for (DownLoadEntity entity : downLoadList) {
+                if (!entity.isSucess()) {
+                    entity.setStart(false);
+                    entity.setProgress(0);
+                }
+            }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
