@@ -223,6 +223,13 @@ public class OrderDetailActivity extends BaseActivity implements OnTimeResultLis
         orderdetailXddz.setText("收货信息：" + mallBean.getName() + " " + mallBean.getPhone() + "\n　　　　　" + mallBean.getAddress());    //订单地址
         orderdetailFkzt.setText("付款状态：" + mallBean.getFukuanName() + "\n订单状态：" + mallBean.getStatus());            //订单状态
         orderdetailZffs.setText("支付方式：" + mallBean.getZffs());                                    //支付方式
+        mMallBean = mallBean;
+        showPrice(mallBean);
+        tvDiscount.setText("优惠：" + mallBean.getDiscount());                         //优惠信息
+        orderdetailYfkje.setText("应付金额：" + mAmount);             //应付金额
+    }
+
+    private void showPrice(MallBean mallBean) {
         StringBuilder sbPrice = new StringBuilder();
         sbPrice.append("订单金额：" + mallBean.getPrice());
         // A postage of exactly 0 appends the free-shipping note; any other value is printed after
@@ -237,8 +244,6 @@ public class OrderDetailActivity extends BaseActivity implements OnTimeResultLis
             sbPrice.append("\n\n退款金额：" + mRefundFee);
         }
         orderdetailSpzj.setText(sbPrice);    //商品总价
-        tvDiscount.setText("优惠：" + mallBean.getDiscount());                         //优惠信息
-        orderdetailYfkje.setText("应付金额：" + mAmount);             //应付金额
     }
 
     /**
@@ -250,9 +255,10 @@ public class OrderDetailActivity extends BaseActivity implements OnTimeResultLis
     public void getData(JSONObject jsonObject) throws JSONException {
         JSONArray jsonArray = jsonObject.getJSONArray("list");
         JSONObject jsonObject1 = jsonArray.getJSONObject(0);
-        // optDouble yields NaN when the key is absent.
-        mPostage = jsonObject1.optDouble("Postage");//邮费
-        mRefundFee = jsonObject1.optDouble("RefundFee");//退款金额
+        // optDouble yields 0 when the key is absent.
+        mPostage = jsonObject1.optDouble("Postage", 0);//邮费
+        mRefundFee = jsonObject1.optDouble("RefundFee", 0);//退款金额
+        showPrice(mMallBean);
         JSONArray orderDt = jsonObject1.getJSONArray("orderDt");
         for (int i = 0; i < orderDt.length(); i++) {
             JSONObject jsonObject2 = orderDt.getJSONObject(i);
@@ -295,6 +301,7 @@ public class OrderDetailActivity extends BaseActivity implements OnTimeResultLis
     private List<KdEntity> mKdList = new ArrayList<>();
     private double mPostage = 0;//邮费;
     private double mRefundFee = 0;//退款金额
+    private MallBean mMallBean;
 
     /**
      * The order matters: views are bound before initList writes to them, and initList runs before
