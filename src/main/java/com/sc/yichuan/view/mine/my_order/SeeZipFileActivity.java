@@ -44,7 +44,7 @@ public class SeeZipFileActivity extends BaseActivity {
         // Any failure while reading the archive is logged with its stack trace. The screen is
         // still built, with the list as it stands.
         try {
-            ZipHelper.readGuidePic(mFileName);
+            mList.addAll(ZipHelper.readGuidePic(mFileName));
             ShowUtils.showLog(mList.size() + "");
         } catch (Exception e) {
             ShowUtils.showLog(Log.getStackTraceString(e));
