@@ -220,7 +220,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailsVie
         mPayAmount = Float.parseFloat(object.optString("Real_Amount", "0"));// 支付金额
         mAddTime = object.getString("AddTime");
         mAddress = object.getString("Address");// 地址
-        mInvoicePath = object.optString("InvoicePath");// 发票地址
+        mInvoicePath = object.isNull("InvoicePath") ? "" : object.optString("InvoicePath");// 发票地址
         // optString without a default returns an empty string for a missing key, so isEmpty here
         // hides the invoice button instead of failing on null.
         btnFpxz.setVisibility(mInvoicePath.isEmpty() ? View.GONE : View.VISIBLE);
