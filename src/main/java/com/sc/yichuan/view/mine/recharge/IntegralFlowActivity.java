@@ -60,8 +60,10 @@ public class IntegralFlowActivity extends BaseActivity implements GetDataView {
         } else {
             srlHistory.finishLoadMore(false);
         }
-        // The empty state replaces the list after both a failed refresh and a failed load-more.
-        msvHistory.showEmpaty(R.mipmap.ic_no_value, s);
+        // The empty state replaces the list after a failed refresh; a failed load-more keeps the loaded rows.
+        if (isRefresh) {
+            msvHistory.showEmpaty(R.mipmap.ic_no_value, s);
+        }
     }
 
     @Override
