@@ -149,8 +149,11 @@ public class RechargeActivity extends BaseActivity implements RechargeView, Adap
                 break;
             case R.id.tv_recharge:
                 // mSelectPe and mSelectRe are only set once type() or recharge() has returned at
-                // least one item. Before that, or when a list came back empty, this dereference is
-                // null.
+                // least one item. Before that, or when a list came back empty, the tap is ignored.
+                if (mSelectPe == null || mSelectRe == null)
+                {
+                    break;
+                }
                 if (mSelectPe.getPayName().equals("支付宝"))
                 {
                     // The value is a float parsed from "Fee", so for example 0.0 or a negative
