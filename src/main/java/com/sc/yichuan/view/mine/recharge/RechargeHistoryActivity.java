@@ -63,6 +63,7 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeVie
         // A refresh replaces the list, while load-more appends to it.
         if (isRefresh) {
             mList.clear();
+            pageIndex = 1;
         }
         JSONArray list = json.getJSONArray("list");
         for (int i = 0; i < list.length(); i++) {
@@ -119,9 +120,8 @@ public class RechargeHistoryActivity extends BaseActivity implements RechargeVie
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // A refresh restarts from page 1, and the success handler then advances the index.
-                pageIndex = 1;
-                presenter.getHistory(pageIndex, pageSize);
+                // A refresh requests page 1; the success handler resets and then advances the index.
+                presenter.getHistory(1, pageSize);
             }
         });
         // autoRefresh triggers onRefresh to load the first page. That response only arrives later,
