@@ -81,9 +81,9 @@ public class FactorySaleReportActivity extends BaseActivity {
                                 JSONObject o = j.getJSONObject(i);
                                 ContentBean cb = new ContentBean();
 
-                                float kh = o.getLong("order_count");
-                                float qf = o.getLong("user_count");
-                                float jt = o.getLong("taxamount");
+                                long kh = o.getLong("order_count");
+                                long qf = o.getLong("user_count");
+                                float jt = (float) o.getDouble("taxamount");
                                 cb.setT0(kh + "");
                                 cb.setT1(qf + "");
                                 cb.setT2(jt + "");
@@ -110,7 +110,7 @@ public class FactorySaleReportActivity extends BaseActivity {
                             tab.setContents(cList);
                             tab.setLefts(leList);
 
-                            if (cList.size() > 0) {
+                            if (j.length() > 0) {
                                 msv.setViewState(0);
                             } else {
                                 msv.setImageAndButton(R.mipmap.ic_no_value,"没有数据，试试扩大搜索范围？");
