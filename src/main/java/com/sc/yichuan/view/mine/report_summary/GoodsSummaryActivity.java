@@ -208,6 +208,7 @@ public class GoodsSummaryActivity extends BaseActivity {
                         mPageIndex++;
                         srlGs.finishRefresh(true);
                     } else {
+                        mGoodsAdapter.notifyDataSetChanged();
                         srlGs.finishLoadMore(true);
                         // Example: after page 2 is loaded, pageIndex is 2 and the size is 50;
                         // fewer than 100 items in total means the last page was short, so loading
