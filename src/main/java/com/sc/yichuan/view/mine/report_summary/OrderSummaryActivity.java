@@ -27,6 +27,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -135,8 +136,8 @@ public class OrderSummaryActivity extends BaseActivity {
                     public boolean onLongClick(View v) {
                         ShowMessageDialog.init(activity).setTextLocation(Gravity.LEFT).setMessage("业务员　　" + bean.getUsername() + "\n" + "总金额　　" + bean.getShprice() + "\n"
                                 + "订单数量　" + bean.getShnum() + "\n" + "客户数量　" + bean.getKhnum()).show();
-                        // Returning false lets the event carry on after the dialog is shown.
-                        return false;
+                        // Returning true consumes the event, so no click follows the dialog.
+                        return true;
                     }
                 });
             }
@@ -190,9 +191,9 @@ public class OrderSummaryActivity extends BaseActivity {
                     // Rows come from the first inner array of "Result"; a missing key or an empty
                     // outer array throws and ends in the catch branch.
                     JSONArray jsonArray = jsonObject.getJSONArray("Result").getJSONArray(0);
-                    float orderPriceTotal = 0.0f;
-                    float orderNumTotal = 0.0f;
-                    float klTotal = 0.0f;
+                    BigDecimal orderPriceTotal = BigDecimal.ZERO;
+                    BigDecimal orderNumTotal = BigDecimal.ZERO;
+                    BigDecimal klTotal = BigDecimal.ZERO;
                     for (int i = 0; i < jsonArray.length(); i++) {
                         jsonObject = jsonArray.getJSONObject(i);
                         final OrderTrackBean bean = new OrderTrackBean();
@@ -203,22 +204,21 @@ public class OrderSummaryActivity extends BaseActivity {
                         bean.setShnum(zds);
                         bean.setKhnum(khs);
                         bean.setShprice(shprice);
-                        // Totals pass through String.valueOf(float) on every step, so float
-                        // rounding builds up. For example, prices 0.1 and 0.2 give a total of
-                        // about 0.3 in float precision, not an exact decimal.
-                        klTotal = DecimalUtil.add(khs, String.valueOf(klTotal));
-                        orderNumTotal = DecimalUtil.add(zds, String.valueOf(orderNumTotal));
-                        orderPriceTotal = DecimalUtil.add(shprice, String.valueOf(orderPriceTotal));
+                        // Totals are summed as exact decimals, so no rounding builds up.
+                        klTotal = klTotal.add(new BigDecimal(khs));
+                        orderNumTotal = orderNumTotal.add(new BigDecimal(zds));
+                        orderPriceTotal = orderPriceTotal.add(new BigDecimal(shprice));
                         mlist.add(bean);
                     }
                     OrderTrackBean trackBean = new OrderTrackBean();
                     trackBean.setUsername("汇总");
-                    trackBean.setShnum(String.valueOf(orderNumTotal));
-                    trackBean.setKhnum(String.valueOf(klTotal));
-                    trackBean.setShprice(String.valueOf(orderPriceTotal));
-                    // The total row is added even when no rows arrived, so the size check below is
-                    // always true and the empty state is never reached from here.
-                    mlist.add(trackBean);
+                    trackBean.setShnum(orderNumTotal.toPlainString());
+                    trackBean.setKhnum(klTotal.toPlainString());
+                    trackBean.setShprice(orderPriceTotal.toPlainString());
+                    // The total row is added only when rows arrived, so an empty result reaches
+                    // the empty state below.
+                    if (jsonArray.length() > 0)
+                        mlist.add(trackBean);
                     if (mlist.size() > 0) {
                         mulState.setViewState(0);
                         // Resetting the flag makes every fresh load show the list sorted by
@@ -294,10 +294,9 @@ public class OrderSummaryActivity extends BaseActivity {
             Collections.sort(mlist, new Ordering<OrderTrackBean>() {
                 @Override
                 public int compare(OrderTrackBean left, OrderTrackBean right) {
-                    // This comparator never returns 0, so equal amounts break the compare contract
-                    // and their order is not stable. A non-numeric amount throws
+                    // Equal amounts compare as 0. A non-numeric amount throws
                     // NumberFormatException.
-                    return Double.parseDouble(left.getShprice()) > Double.parseDouble(right.getShprice()) ? -1 : 1;
+                    return Double.compare(Double.parseDouble(right.getShprice()), Double.parseDouble(left.getShprice()));
                 }
             });
             adapter.notifyDataSetChanged();
@@ -306,7 +305,7 @@ public class OrderSummaryActivity extends BaseActivity {
             Collections.sort(mlist, new Ordering<OrderTrackBean>() {
                 @Override
                 public int compare(OrderTrackBean left, OrderTrackBean right) {
-                    return Double.parseDouble(left.getShprice()) > Double.parseDouble(right.getShprice()) ? 1 : -1;
+                    return Double.compare(Double.parseDouble(left.getShprice()), Double.parseDouble(right.getShprice()));
                 }
             });
             if (adapter != null)
