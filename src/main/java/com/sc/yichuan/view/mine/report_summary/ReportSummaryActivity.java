@@ -104,6 +104,7 @@ public class ReportSummaryActivity extends BaseActivity {
                         mOrderList.add(bean);
                     }
                     if (mOrderList.size() > 0) {
+                        cvOrder.setVisibility(View.VISIBLE);
                         mOrderAdapter.notifyDataSetChanged();
                     } else cvOrder.setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -144,6 +145,7 @@ public class ReportSummaryActivity extends BaseActivity {
                         mGoodsList.add(bean);
                     }
                     if (mGoodsList.size() > 0) {
+                        cvGoods.setVisibility(View.VISIBLE);
                         mGoodsAdapter.notifyDataSetChanged();
                     } else cvGoods.setVisibility(View.GONE);
                     srlRs.finishRefresh(true);
@@ -215,7 +217,7 @@ public class ReportSummaryActivity extends BaseActivity {
                     @Override
                     public boolean onLongClick(View v) {
                         ShowMessageDialog.init(activity).setTextLocation(Gravity.LEFT).setMessage("业务员　　" + bean.getUsername() + "\n总金额　　" + bean.getShprice() + "\n订单数量　" + bean.getShnum() + "\n客户数量　" + bean.getKhnum()).show();
-                        return false;
+                        return true;
                     }
                 });
             }
