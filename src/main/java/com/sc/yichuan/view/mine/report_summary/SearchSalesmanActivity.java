@@ -156,6 +156,7 @@ public class SearchSalesmanActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             ShowUtils.showLog(e.toString());
+            adapter.notifyDataSetChanged();
         }
     }
 
