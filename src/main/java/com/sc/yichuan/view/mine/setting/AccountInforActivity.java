@@ -147,7 +147,7 @@ public class AccountInforActivity extends BaseActivity implements UserInfoView {
                 startActivityForResult(new Intent(AppManager.activity, SelectSexActivity.class).putExtra("mSex", tvSex.getText().toString()), REQUEST_SEX);
                 break;
             case R.id.ll_birthday:
-                TimeDilaogUtils.showDatePickDialog("出生日期", TimeUtil.strToDate(mBirthDay), TimeUtil.strToDate(mBirthDay), DateType.TYPE_YMD, false, new OnSureLisener() {
+                TimeDilaogUtils.showDatePickDialog("出生日期", TimeUtil.strToDate(tvBirthday.getText().toString()), TimeUtil.strToDate(tvBirthday.getText().toString()), DateType.TYPE_YMD, false, new OnSureLisener() {
                     @Override
                     public void onEndSure(Date endDate) {
 
