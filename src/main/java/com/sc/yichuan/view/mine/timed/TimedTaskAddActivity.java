@@ -259,11 +259,11 @@ public class TimedTaskAddActivity extends BaseActivity {
                     finish();
 
                 } else {
-                    if (isCanEdit) {
-                        ShowUtils.showToast("更新失败");
-                    } else if (mTitle.contains("创建")) {
+                    if (mTitle.contains("新建")) {
                         ShowUtils.showToast("添加失败");
                         event.setmId(mEventManager.getLatestEventId());
+                    } else if (isCanEdit) {
+                        ShowUtils.showToast("更新失败");
                     }
                 }
 
@@ -272,9 +272,9 @@ public class TimedTaskAddActivity extends BaseActivity {
     }
 
     /**
-     * Request code 1 is the same for every event, and only the extra differs. With
-     * FLAG_UPDATE_CURRENT, scheduling or cancelling through this intent affects the one shared
-     * PendingIntent, whose extras are replaced by the latest id.
+     * The event id is used as the request code, so each event has its own PendingIntent. With
+     * FLAG_UPDATE_CURRENT, scheduling or cancelling through this intent affects only that event's
+     * PendingIntent.
      */
     private PendingIntent buildIntent(int id) {
 
@@ -282,7 +282,7 @@ public class TimedTaskAddActivity extends BaseActivity {
         intent.putExtra("extra.event.id", id);
         intent.setClass(this, ClockService.class);
 
-        PendingIntent pi = PendingIntent.getService(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pi = PendingIntent.getService(this, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return pi;
     }
 }
