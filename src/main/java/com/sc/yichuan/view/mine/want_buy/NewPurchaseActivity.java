@@ -58,18 +58,24 @@ public class NewPurchaseActivity extends BaseActivity {
 
         recycleview.setLayoutManager(new SkLinearLayoutManager(AppManager.context));
         recycleview.setAdapter(new PerfectAdapter(AppManager.context,R.layout.item_new,list) {
+            private int defaultInputType=-1;
             @Override
             public void setData(PerfectViewholder viewholder, Object o) {
                 final MineBean bean= (MineBean) o;
                 viewholder.setText(R.id.teName,bean.getName());
                 EditText edValue=(EditText) viewholder.getView(R.id.edValue);
+                if(defaultInputType<0) defaultInputType=edValue.getInputType();
+                TextWatcher oldWatcher=(TextWatcher) edValue.getTag(R.id.edValue);
+                if(oldWatcher!=null) edValue.removeTextChangedListener(oldWatcher);
+                edValue.setText(bean.getValue());
                 // Positions 4 to 7 (mid pack, quantity, phone, price) get a numeric keyboard.
                 if(viewholder.getPosition()==4||viewholder.getPosition()==5
                         ||viewholder.getPosition()==6||viewholder.getPosition()==7)
                     edValue.setInputType(InputType.TYPE_CLASS_NUMBER);
-                // A listener is added on every bind, so a reused view holder can carry several
-                // watchers, each writing into the bean it was bound with.
-                edValue.addTextChangedListener(new TextWatcher() {
+                else edValue.setInputType(defaultInputType);
+                // The previous watcher is removed on every bind, so a reused view holder only
+                // writes into the bean it is currently bound with.
+                TextWatcher watcher=new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -86,7 +92,9 @@ public class NewPurchaseActivity extends BaseActivity {
                     public void afterTextChanged(Editable s) {
 
                     }
-                });
+                };
+                edValue.addTextChangedListener(watcher);
+                edValue.setTag(R.id.edValue, watcher);
             }
         });
     }
@@ -137,10 +145,8 @@ public class NewPurchaseActivity extends BaseActivity {
     }
     @OnClick(R.id.btnLog)
     public void onViewClicked() {
-        // The request is asynchronous, so this toast shows before the server answers, and then the
-        // server's msg toast follows on success.
+        // The request is asynchronous; the server's msg toast reports the result.
         postData();
-        ShowUtils.showToast("发布成功");
 
     }
 
