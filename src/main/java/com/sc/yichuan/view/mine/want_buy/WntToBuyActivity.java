@@ -101,6 +101,8 @@ public class WntToBuyActivity extends BaseActivity {
                     if(array.length()<=0&&isRefresh){
                         mulState.setImageAndButton(R.mipmap.ic_no_value, "", "您还没有采购订单，这里是空的~", null);
                         mulState.setViewState(2);
+                    }else if(array.length()>0){
+                        mulState.setViewState(0);
                     }
                     if(isRefresh){
                         list.clear();
@@ -139,6 +141,7 @@ public class WntToBuyActivity extends BaseActivity {
                         };
                         recycleview.setLayoutManager(new SkLinearLayoutManager(AppManager.context));
                         recycleview.setAdapter(adapter);
+                        index++;
                     }else{
                         // Example: after page 2 (index 2), if list holds more than 20 rows,
                         // load-more is turned off; otherwise index moves to 3.
