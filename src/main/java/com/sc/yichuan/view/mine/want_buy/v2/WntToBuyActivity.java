@@ -105,8 +105,10 @@ public class WntToBuyActivity extends BaseActivity implements WntBuyView {
         if (isRefresh) {
             // Errors on the initial or refresh path replace the list with the empty-state view.
             // Load-more errors only toast and keep the rows already shown.
+            refreshLayout.finishRefresh();
             mulState.showEmpaty(R.mipmap.ic_no_value, error);
         } else {
+            refreshLayout.finishLoadMore();
             ShowUtils.showToast(error);
         }
     }
@@ -160,6 +162,8 @@ public class WntToBuyActivity extends BaseActivity implements WntBuyView {
             mAdapter.notifyDataSetChanged();
         } catch (JSONException e) {
             e.printStackTrace();
+            mAdapter.notifyDataSetChanged();
+            error("数据解析失败");
         }
     }
 
