@@ -138,9 +138,8 @@ public class BottomPopuWindowUtils extends PopupWindow implements GoodsDetailsVi
     @Override
     public void add(JSONObject data) throws JSONException {
         String message = data.getString("message");
-        // The toast shows mBuyNum, the count chosen by the user, not the rounded buyNum that was
-        // sent.
-        ShowUtils.showToast("数量：" + DecimalUtil.floatToInt(mBuyNum) + "," + message);
+        // The toast shows buyNum, the rounded count that was sent.
+        ShowUtils.showToast("数量：" + DecimalUtil.floatToInt(buyNum) + "," + message);
     }
 
     @Override
