@@ -127,6 +127,8 @@ public class BuyPopuWindowUtils extends PopupWindow implements GoodsDetailsView 
             zbz = Float.parseFloat(bean.getMediumPack());
             kcNum = Float.parseFloat(bean.getStock());
         } catch (Exception e) {
+            zbz = 0;
+            kcNum = 0;
             ShowUtils.showToast("中包装数量或库存数量转float异常");
         }
         if (kcNum != 0) {
