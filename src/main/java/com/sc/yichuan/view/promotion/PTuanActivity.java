@@ -327,9 +327,8 @@ public class PTuanActivity extends BaseActivity implements PTuanView, AdapterTCl
             bundle.putString("state", "订单提交成功！");
             bundle.putString("cjcs", "");
             bundle.putString("payId", mPList.get(mPayPosition).getId());
-            // realAmount is read as a long and stored as a float, so any fractional amount is
-            // dropped. For example, 12.5 arrives as 12.
-            bundle.putFloat("amount", jsonObject.optLong("realAmount",0));
+            // The amount keeps its fraction when stored as a float, and a missing key gives 0.
+            bundle.putFloat("amount", (float) jsonObject.optDouble("realAmount",0));
             AppManager.activity.startActivity(new Intent(AppManager.activity, PayActivity.class).putExtras(bundle));
         } else {
             ShowUtils.showToast("拼团成功");
