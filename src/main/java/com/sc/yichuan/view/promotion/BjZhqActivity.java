@@ -151,9 +151,13 @@ public class BjZhqActivity extends BaseActivity implements DiscountView, Adapter
 
     @Override
     public void error(String msg) {
-        // Any failure replaces the content with the error state, even when earlier pages are
-        // already on screen.
-        msvMoreGoods.showEmpaty(R.mipmap.error, msg);
+        // A failed refresh, or a failure with nothing on screen, shows the error state; a failed
+        // load-more keeps the pages already shown and only toasts the message.
+        if (isRefresh || mList.isEmpty()) {
+            msvMoreGoods.showEmpaty(R.mipmap.error, msg);
+        } else {
+            ShowUtils.showToast(msg);
+        }
         if (isRefresh) {
             srlGoods.finishRefresh(false);
         } else {

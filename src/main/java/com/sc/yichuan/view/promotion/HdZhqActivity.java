@@ -199,9 +199,14 @@ public class HdZhqActivity extends BaseActivity implements DiscountView, Adapter
 
     @Override
     public void error(String error) {
-        // Any failure, including a failed load-more, replaces the list with the error state and
-        // ends whichever gesture started the request as failed.
-        msvMoreGoods.showEmpaty(R.mipmap.error, error);
+        // A failed refresh, or a failure with nothing on screen, replaces the list with the error
+        // state; a failed load-more keeps the pages shown and toasts. Either way the gesture that
+        // started the request ends as failed.
+        if (isRefresh || mList.isEmpty()) {
+            msvMoreGoods.showEmpaty(R.mipmap.error, error);
+        } else {
+            ShowUtils.showToast(error);
+        }
         if (isRefresh)
             srlGoods.finishRefresh(false);
         else

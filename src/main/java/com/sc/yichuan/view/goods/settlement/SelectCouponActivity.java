@@ -30,6 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zzsk.com.basic_module.adapter.SkLinearLayoutManager;
+import zzsk.com.basic_module.utils.ShowUtils;
 import zzsk.com.basic_module.utils.TextViewUtils;
 import zzsk.com.basic_module.view.MultiStateView;
 
@@ -128,9 +129,13 @@ public class SelectCouponActivity extends BaseActivity implements CouponView, Ad
 
     @Override
     public void error(String e) {
-        // Any error replaces the list with the empty view, even when earlier pages were already
-        // shown.
-        msvCoupon.showEmpaty(R.mipmap.ic_no_value, e);
+        // A failed refresh, or an error with nothing shown, replaces the list with the empty
+        // view; a failed load-more keeps the pages shown and toasts.
+        if (isRefresh || mList.isEmpty()) {
+            msvCoupon.showEmpaty(R.mipmap.ic_no_value, e);
+        } else {
+            ShowUtils.showToast(e);
+        }
         if (isRefresh)
             srlCoupon.finishRefresh(false);
         else
