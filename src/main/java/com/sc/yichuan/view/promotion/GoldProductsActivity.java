@@ -65,11 +65,11 @@ public class GoldProductsActivity extends BaseActivity {
 
             @Override
             public void loadValue(JSONObject jsonObject) {
+                boolean ok = false;
                 try {
-                    // Clearing first makes a response replace the data rather than append to it.
-                    // If parsing throws midway, the partly refilled list stays but is never pushed
-                    // to the view.
-                    list.clear();
+                    // Sections are parsed into a separate list, so a JSONException partway
+                    // through leaves the previous sections in place.
+                    List<CustomBean> parsed = new ArrayList<>();
                     JSONArray resultArray = jsonObject.getJSONArray("Result");
                     int len1 = resultArray.length();
                     for (int i = 0; i < len1; i++) {
@@ -105,19 +105,20 @@ public class GoldProductsActivity extends BaseActivity {
                             goodsList.add(goodsBean);
                         }
                         bean.setList(goodsList);
-                        list.add(bean);
+                        parsed.add(bean);
                     }
-                    // An empty result leaves cvSale showing its previous data instead of clearing
-                    // it.
-                    if (list.size() > 0)
-                        cvSale.seData(list);
+                    // The view is updated on every successful parse, including an empty result.
+                    list.clear();
+                    list.addAll(parsed);
+                    cvSale.seData(list);
+                    ok = true;
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ShowUtils.showLog(e.toString());
                 } finally {
                     // This runs after both success and JSONException, so the pull-down indicator
-                    // never stays stuck.
-                    refreshLayout.finishRefresh();
+                    // never stays stuck; a failed parse ends it as failed.
+                    refreshLayout.finishRefresh(ok);
                 }
             }
         });
