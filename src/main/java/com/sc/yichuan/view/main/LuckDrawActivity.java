@@ -141,7 +141,6 @@ public class LuckDrawActivity extends BaseActivity {
             webLuckDraw.stopLoading();
             webLuckDraw.clearCache(true);
             webLuckDraw.loadUrl("about:blank");
-            webLuckDraw.pauseTimers();
             webLuckDraw = null;
         }
     }
