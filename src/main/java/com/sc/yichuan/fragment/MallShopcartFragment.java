@@ -314,7 +314,7 @@ public class MallShopcartFragment extends BaseFragment implements JFShoopingcarV
 
     @Override
     public void deleteError(String msg) {
-
+        ShowUtils.showToast(msg);
     }
 
     @Override
