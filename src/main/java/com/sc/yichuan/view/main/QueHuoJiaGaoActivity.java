@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -128,7 +129,12 @@ public class QueHuoJiaGaoActivity extends BaseActivity implements PersonView {
 
     @Override
     public void error(String str) {
-
+        if (isRefresh) {
+            refreshLayout.finishRefresh(false);
+        } else {
+            refreshLayout.finishLoadMore(false);
+        }
+        Toast.makeText(this, str, Toast.LENGTH_SHORT).show();
     }
 
     @Override
