@@ -316,14 +316,15 @@ public class StartImageActivity extends BaseActivity implements LoginView {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Granted or denied, the start images still show; only the fetch service depends on the
-        // grant.
+        // Granted or denied, the start images still show; only the fetch and crash-upload services
+        // depend on the grant.
         PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, new PermissionUtil.OnRequestPermissionsResultCallbacks() {
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms, boolean allGranted) {
                 for (String i : perms) {
                     ShowUtils.showToast("已同意权限");
                 }
+                startService(new Intent(StartImageActivity.this, SaveCrashValueService.class));
                 initStartImage(true);
             }
 
