@@ -28,6 +28,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import zzsk.com.basic_module.adapter.SkLinearLayoutManager;
+import zzsk.com.basic_module.utils.ShowUtils;
 import zzsk.com.basic_module.utils.TextViewUtils;
 import zzsk.com.basic_module.view.MultiStateView;
 
@@ -59,8 +60,10 @@ public class CouponFragment extends BaseFragment implements CouponView {
 
     @Override
     public void error(String msg) {
-        // Errors show the empty view with the message instead of an error state.
-        msvCoupon.showEmpaty(R.mipmap.ic_no_value, msg);
+        // Errors show the empty view with the message instead of an error state; a failed
+        // load-more with coupons held keeps them shown and toasts the message.
+        if (isRefresh || mList.isEmpty()) msvCoupon.showEmpaty(R.mipmap.ic_no_value, msg);
+        else ShowUtils.showToast(msg);
         if (isRefresh) {
             srlCoupon.finishRefresh(false);
         } else {

@@ -73,9 +73,12 @@ public class CouponCenterActivity extends BaseActivity implements CouponView {
         } else {
             refreshLayout.finishLoadMore(false);
         }
-        // Any error replaces the list with the empty-state view that shows the message.
-        mulState.setImageAndButton(R.mipmap.ic_no_value, "", msg, null);
-        mulState.setViewState(2);
+        // A failed refresh, or any error with no coupons held, replaces the list with the
+        // empty-state view that shows the message; a failed load-more keeps the rows and toasts it.
+        if (isRefresh || couponCenterList.isEmpty()) {
+            mulState.setImageAndButton(R.mipmap.ic_no_value, "", msg, null);
+            mulState.setViewState(2);
+        } else ShowUtils.showToast(msg);
     }
 
     @Override
