@@ -178,6 +178,13 @@ public class QyZzDownloadActivity extends BaseActivity implements TagView, Adapt
     public void error(int tag, String message) {
         if (tag == -2) {
             ShowUtils.showToast(message);
+            for (DownLoadEntity s : downLoadList) {
+                if (!s.isSucess()) {
+                    s.setStart(false);
+                    s.setProgress(0);
+                }
+            }
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -176,6 +176,13 @@ public class QualificationsDownloadActivity extends BaseActivity implements TagV
                 break;
             case -2:
                 ShowUtils.showToast(msg);
+                for (DownLoadEntity entity : downLoadList) {
+                    if (!entity.isSucess()) {
+                        entity.setStart(false);
+                        entity.setProgress(0);
+                    }
+                }
+                mAdapter.notifyDataSetChanged();
                 break;
             default:
                 break;
