@@ -124,7 +124,7 @@ public class MyOrderHelper {
             del.setExpressName(des.optString("ExpressName"));
             del.setExpressCode(des.optString("ExpressCode"));
             del.setExpressNum(des.optString("ExpressNum"));
-            del.setInvoicePath(des.optString("InvoicePath"));
+            del.setInvoicePath(des.isNull("InvoicePath") ? "" : des.optString("InvoicePath"));
             ArrayList<OrderTrackBean> list2=new ArrayList<>();
             // The detail parse is skipped when orderDt is absent, JSON null or not an array.
             JSONArray jsonArray1=des.optJSONArray("orderDt");

@@ -201,7 +201,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailsVie
         mPayAmount = Float.parseFloat(jb.optString("Real_Amount", "0"));
         mAddTime = jb.getString("AddTime");
         mAddress = jb.getString("Address");
-        mInvoicePath = jb.optString("InvoicePath");
+        mInvoicePath = jb.isNull("InvoicePath") ? "" : jb.optString("InvoicePath");
         // The invoice button shows only when InvoicePath is non-empty. The click handler checks
         // again before opening the download screen.
         btnFpxz.setVisibility(mInvoicePath.isEmpty() ? View.GONE : View.VISIBLE);
