@@ -70,6 +70,7 @@ public class IntegralFlowActivity extends BaseActivity implements GetDataView {
     public void getData(JSONObject jsonObject) throws JSONException {
         if (isRefresh) {
             mList.clear();
+            pageIndex = 1;
         }
         // getJSONArray and the typed getters throw JSONException when "data" or a key is missing,
         // or when lcjf is not numeric, so the method stops before pageIndex advances or any
@@ -125,10 +126,9 @@ public class IntegralFlowActivity extends BaseActivity implements GetDataView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // The reset happens here rather than in getData, so the current rows stay on
-                // screen until the reply for page 1 clears them.
-                pageIndex = 1;
-                presenter.getData(pageIndex, pageSize);
+                // Page 1 is requested; getData resets pageIndex only when that reply arrives, so a
+                // failed refresh leaves load-more on the page it had reached.
+                presenter.getData(1, pageSize);
             }
         });
         srlHistory.autoRefresh();
