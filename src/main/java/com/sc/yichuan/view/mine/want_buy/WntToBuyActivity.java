@@ -156,12 +156,16 @@ public class WntToBuyActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();;
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(adapter!=null) adapter.notifyDataSetChanged();
+                    if(isRefresh) refreshLayout.finishRefresh(false);
+                    else refreshLayout.finishLoadMore(false);
                 }
             }
 
             @Override
             public void loadError(String e) {
-
+                if(isRefresh) refreshLayout.finishRefresh(false);
+                else refreshLayout.finishLoadMore(false);
             }
         });
     }
