@@ -166,8 +166,7 @@ public class OrderJcFragment extends BaseFragment implements JCaiOrderView, Adap
                 @Override
                 public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     isRefresh = true;
-                    mPageIndex = 1;
-                    presenter.getData(mStatus, mPageIndex, mPageSize);
+                    presenter.getData(mStatus, 1, mPageSize);
                 }
             });
             // The first load counts as a refresh because isRefresh starts true.
@@ -182,6 +181,7 @@ public class OrderJcFragment extends BaseFragment implements JCaiOrderView, Adap
             // A refresh replaces the list; a load-more keeps the rows already shown and appends to
             // them.
             orderList.clear();
+            mPageIndex = 1;
         }
         JSONArray array = obj.getJSONArray("list");
         List<MallBean> tmpList = MyOrderHelper.getJcOrderData(array);

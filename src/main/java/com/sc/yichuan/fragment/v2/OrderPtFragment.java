@@ -181,8 +181,7 @@ public class OrderPtFragment extends BaseFragment implements MyOrderView, Adapte
                 @Override
                 public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                     isRefresh = true;
-                    mPageIndex = 1;
-                    presenter.getPtOrder(mStatus, mPageIndex, mPageSize);
+                    presenter.getPtOrder(mStatus, 1, mPageSize);
                 }
             });
             // The first load counts as a refresh because isRefresh starts true.
@@ -197,6 +196,7 @@ public class OrderPtFragment extends BaseFragment implements MyOrderView, Adapte
             // A refresh replaces the list; a load-more keeps the rows already shown and appends to
             // them.
             orderList.clear();
+            mPageIndex = 1;
         }
         JSONArray array = obj.getJSONArray("list");
         List<MallBean> tmpList = MyOrderHelper.getOrderDataV2(array);
