@@ -684,7 +684,7 @@ public class DistributionMapActivity extends BaseActivity
 
     @Override
     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
-        if (dbManager != null && !geocodeResult.getGeocodeAddressList().isEmpty()) { // an address not found gives no point
+        if (geocodeResult != null && dbManager != null && !geocodeResult.getGeocodeAddressList().isEmpty()) { // an address not found gives no point
             GeocodeAddress geocodeAddress = geocodeResult.getGeocodeAddressList().get(0);
             LatLonPoint latLonPoint = geocodeAddress.getLatLonPoint();
             GeocodeQuery geocodeQuery = geocodeResult.getGeocodeQuery();
