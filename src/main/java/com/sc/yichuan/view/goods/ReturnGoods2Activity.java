@@ -330,12 +330,15 @@ public class ReturnGoods2Activity extends BaseActivity implements OReturnPhotoFi
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Any granted result opens the photo source sheet, and a denial does nothing.
+        // The photo source sheet opens only when all of the requested permissions were granted,
+        // and a denial does nothing.
         PermissionUtil.onRequestPermissionsResult(requestCode, permissions, grantResults, new PermissionUtil.OnRequestPermissionsResultCallbacks() {
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms, boolean isAllGranted) {
                 ShowUtils.showToast("已同意权限");
-                showTake();
+                if (isAllGranted) {
+                    showTake();
+                }
             }
 
             @Override

@@ -614,7 +614,9 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms, boolean isAllGranted) {
                 ShowUtils.showToast("已同意权限");
-                showTake();
+                if (isAllGranted) {
+                    showTake();
+                }
             }
 
             @Override
