@@ -558,7 +558,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
             case REQUEST_CROP:
                 // The cropper returns the bitmap in the "data" extra because return-data was
                 // requested. It is saved to a file and uploaded with empty text fields.
-                if (data != null) {
+                if (data != null && resultCode == -1) {
                     Bitmap photo = data.getExtras().getParcelable("data");
                     if (photo != null) {
                         File file = saveImage(photo);
