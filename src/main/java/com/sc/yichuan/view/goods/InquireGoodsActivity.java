@@ -236,10 +236,10 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
      * 组合请求数据
      */
     private void getSsData() {
-        // Builds one filter string per group. Example: if keys A and B are checked in group 0,
+        // Builds one filter string per group. Example: if keys A and B are checked in group 活动,
         // value grows to "'A','B'," and the trailing comma is cut, giving mCxbs = "'A','B'". A
-        // group with nothing checked yields "" and clears the field, and groups past index 2 are
-        // ignored.
+        // group with nothing checked yields "" and clears the field. Groups are matched by name,
+        // so a group missing from the response does not shift the others.
         for (int i = 0; i < listSs.size(); i++) {
             MallBean model = listSs.get(i);
             String value = "";
@@ -254,11 +254,11 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             if (value.length() > 0) {
                 value = value.substring(0, value.length() - 1);
             }
-            if (i == 0) {
+            if ("活动".equals(model.getName())) {
                 this.mCxbs = value;
-            } else if (i == 1) {
+            } else if ("分类".equals(model.getName())) {
                 this.mCflx = value;
-            } else if (i == 2) {
+            } else if ("剂型".equals(model.getName())) {
                 this.mJiXing = value;
             }
 
@@ -856,10 +856,9 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
     }
 
     /**
-     * Rebuilds the filter groups, all unchecked, in the order data0, data2, data1, which gives
-     * positions 0, 1 and 2 for getSsData. A missing array skips its group, so the later groups
-     * move down one position and feed a different request field. This method only fills listSs; it
-     * does not open the popup.
+     * Rebuilds the filter groups, all unchecked, in the order data0, data2, data1, named 活动, 分类
+     * and 剂型, the names getSsData matches them by. A missing array skips its group. This method
+     * only fills listSs; it does not open the popup.
      */
     @Override
     public void getSelectData(JSONObject data) {
@@ -921,12 +920,15 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
     /**
      * Adds one picker column per group from "list". Each group's sub list starts with an inserted
      * all-entry whose id is "", so index 0 of getList() and of functionItemNames always means the
-     * whole group. Results are appended to the three lists without clearing them, and the popup
-     * opens at the saved anchor afterwards.
+     * whole group. Each call replaces the contents of the three lists, and the popup opens at the
+     * saved anchor afterwards.
      */
     @Override
     public void getSelectDataGnzz(JSONObject data) {
         JSONArray jsonArray = data.optJSONArray("list");
+        functionGroups.clear();
+        functionGroupNames.clear();
+        functionItemNames.clear();
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject json = jsonArray.optJSONObject(i);
             ClassBean bean = new ClassBean();
@@ -998,6 +1000,9 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                 final ShSwitchView switchShouCang = view.findViewById(R.id.switch_shoucang);
                 final ShSwitchView switchLiShi = view.findViewById(R.id.switch_lishi);
                 final ShSwitchView switchFanKui = view.findViewById(R.id.switch_fankui);
+                switchShouCang.setOn("Y".equals(mShouCang));
+                switchLiShi.setOn("Y".equals(mLiShi));
+                switchFanKui.setOn("Y".equals(mFanKui));
                 switchShouCang.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
                     @Override
                     public void onSwitchStateChange(boolean isOn) {
