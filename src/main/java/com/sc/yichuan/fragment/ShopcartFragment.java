@@ -836,8 +836,8 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
             mulState.showContent();
             //清理数据
             mGList.clear();
-            // Called after mGList is cleared, so the loop has no groups and only the adapter state
-            // stays as it was.
+            shopcartAdapter.notifyDataSetChanged();
+            // Called after mGList is cleared, so the loop has no groups.
             caculatePrice(-1);
             cBoxShopSelct.setChecked(false);
 

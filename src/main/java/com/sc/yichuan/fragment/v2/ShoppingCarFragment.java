@@ -445,6 +445,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
         if (msg.contains("无数据") || msg.equals("E002")) {
             msvShopping.showEmpaty(R.drawable.ic_car_null, "购物车没有商品");
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             cbCheck.setChecked(false);
         } else {
             msvShopping.showEmpaty(R.mipmap.error, "重试", msg,

@@ -538,6 +538,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
             msvShopping.setNoButtonViewState(2);
             msvShopping.showContent();
             mList.clear();
+            mAdapter.notifyDataSetChanged();
             cbCheck.setChecked(false);
         } else {
             msvShopping.setImageAndButton(R.mipmap.error, "重试", msg, new View.OnClickListener() {
