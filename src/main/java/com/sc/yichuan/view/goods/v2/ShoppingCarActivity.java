@@ -209,6 +209,9 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         }
         tvLjjs.setText(tvRight.getText().toString().equals("编辑") ? mLastText : "删除");
         tvPrice.setVisibility(tvRight.getText().toString().equals("编辑") ? View.VISIBLE : View.INVISIBLE);
+        if (tvRight.getText().toString().equals("编辑")) {
+            calculatePrice();
+        }
     }
 
     /**
@@ -282,8 +285,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
 
     /**
      * presenter.isLoading acts as a single-flight guard, so a second refresh while one is running
-     * just ends the pull animation. The flag is set before the login check, so a logged-out call
-     * leaves it true.
+     * just ends the pull animation. A logged-out call clears it again, as it sends no request.
      */
     private void getShopcarData() {
         msvShopping.showContent();
@@ -293,6 +295,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         }
         presenter.isLoading = true;
         if (!SPUtils.init().isLogin()){
+            presenter.isLoading = false;
             srlShopping.finishRefresh(false);
             return;
         }
