@@ -75,6 +75,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
     public void getData(JSONObject jsonObject) throws JSONException {
         if (isRefresh) {
             mList.clear();
+            mPageIndex = 1;
         }
         // A missing "list" array throws, so nothing from this page is added.
         JSONArray lists = jsonObject.getJSONArray("list");
@@ -158,8 +159,7 @@ public class CouponFragment extends BaseFragment implements CouponView {
                 @Override
                 public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     isRefresh = true;
-                    mPageIndex = 1;
-                    presenter.getMyCoupon(mStatus, mPageIndex, mPageSize);
+                    presenter.getMyCoupon(mStatus, 1, mPageSize);
                 }
             });
             presenter.getMyCoupon(mStatus, mPageIndex, mPageSize);

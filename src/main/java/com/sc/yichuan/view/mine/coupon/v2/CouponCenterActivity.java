@@ -115,6 +115,7 @@ public class CouponCenterActivity extends BaseActivity implements CouponView, Ad
         // A refresh replaces the list; a load-more appends to it.
         if (isRefresh) {
             mList.clear();
+            mPageIndex = 1;
         }
 
         JSONArray jsonArray = jsonObject.getJSONArray("list");
@@ -200,8 +201,7 @@ public class CouponCenterActivity extends BaseActivity implements CouponView, Ad
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = true;
-                mPageIndex = 1;
-                presenter.getData(mPageIndex, mPageSize);
+                presenter.getData(1, mPageSize);
             }
         });
 

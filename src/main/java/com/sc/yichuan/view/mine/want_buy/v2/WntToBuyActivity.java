@@ -86,9 +86,9 @@ public class WntToBuyActivity extends BaseActivity implements WntBuyView {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefresh = true;
-                // A refresh restarts from page 1. getData then clears the list before adding rows.
-                pageIndex = 1;
-                presenter.getBuyData(pageIndex, pageSize);
+                // A refresh requests page 1. getData then resets the index and clears the list
+                // before adding rows.
+                presenter.getBuyData(1, pageSize);
             }
         });
 
@@ -121,6 +121,7 @@ public class WntToBuyActivity extends BaseActivity implements WntBuyView {
             // The matching finish call has to run so the refresh header or footer stops spinning.
             if (isRefresh) {
                 list.clear();
+                pageIndex = 1;
                 refreshLayout.finishRefresh();
             } else {
                 refreshLayout.finishLoadMore();
@@ -194,7 +195,6 @@ public class WntToBuyActivity extends BaseActivity implements WntBuyView {
         // This reloads from page 1 after the purchase screen closes, even if it was backed out of
         // without saving.
         isRefresh = true;
-        pageIndex = 1;
-        presenter.getBuyData(pageIndex, pageSize);
+        presenter.getBuyData(1, pageSize);
     }
 }
