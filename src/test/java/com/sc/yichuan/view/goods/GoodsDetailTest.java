@@ -82,4 +82,18 @@ public class GoodsDetailTest extends ShopJobTest {
         clickShowing("确认");
         assertEquals("您已登记过，请耐心等待", toast());
     }
+
+    @Test
+    public void aTypedQuantityRoundedUpPastStockLosesOnePack() {
+        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", "25");
+        GoodsDetailActivity detail = fromAdvert("110");
+        click(detail.findViewById(R.id.nasv_goodsnum).findViewById(R.id.tv_count));
+        type(showing().getWindow().getDecorView(), R.id.et_input, "23");
+        clickShowing("确定");
+        click(detail, R.id.tv_addshopcart);
+        assertEquals("数量：20,加入购物车成功", toast());
+        synchronized (server.store) {
+            assertEquals(20, server.store.find("cart", "article_id", "110").path("quantity").asInt());
+        }
+    }
 }

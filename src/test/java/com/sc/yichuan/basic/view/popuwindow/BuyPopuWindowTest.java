@@ -58,4 +58,17 @@ public class BuyPopuWindowTest extends ShopJobTest {
         assertEquals("医用外科口罩库存不足，最多可购95", toast());
         assertEquals(20, masks());
     }
+
+    @Test
+    public void stockBelowOneMiddlePackageIsRefusedBeforeTheCart() {
+        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", "5");
+        HomeActivity home = home("test", "123456");
+        tap(home.findViewById(R.id.tabs), "分类");
+        View tab = fragment(home, ClassifyFragment.class).getView();
+        tap(tab, "医疗器械");
+        click(rowOf(tab, "医用外科口罩").findViewById(R.id.iv_car));
+        click(popup().findViewById(R.id.tv_sure));
+        assertEquals("购买数量不能为0", toast());
+        assertEquals(0, masks());
+    }
 }
