@@ -68,5 +68,9 @@ public class ResetPasswordTest extends JobTest {
         fill(form, code.equals("000000") ? "111111" : "000000", "new123", "new123");
         click(reset, R.id.tv_save);
         assertEquals("123456", password());
+        fill(form, code, "", "");
+        click(reset, R.id.tv_save);
+        assertEquals("请输入密码", toast());
+        assertEquals("123456", password());
     }
 }
