@@ -158,8 +158,11 @@ public class RegisterTest extends JobTest {
         LogInActivity login = openLogin();
         phoneStep(login, "12345");
         assertEquals("请输入正确的手机号", toast());
-        phoneStep(login, "13800000001");
+        Register1Activity registered = phoneStep(login, "13800000001");
         assertTrue(dialogTexts().contains("审核已通过，可使用手机号登录"));
+        clickDialog("我知道了");
+        click(registered, R.id.btn_register_next);
+        assertEquals(null, shadowOf(registered).getNextStartedActivity());
         Register1Activity pending = phoneStep(login, "13800000003");
         assertTrue(texts(next(pending, Register4Activity.class)).contains("资料已提交,等待审核"));
 

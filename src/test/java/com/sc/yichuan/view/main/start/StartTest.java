@@ -63,6 +63,8 @@ public class StartTest extends JobTest {
         assertFalse(dialogTexts().contains("隐私"));
         wait(7000);
         assertHomeWithFiveTabs(next(again, HomeActivity.class));
+        wait(3000);
+        assertEquals(null, shadowOf(again).getNextStartedActivity());
     }
 
     @Test
