@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.sc.yichuan.JobTest;
 import com.sc.yichuan.R;
 import com.sc.yichuan.view.main.HomeActivity;
 import com.sc.yichuan.view.main.LogInActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -129,5 +131,28 @@ public class ShoppingCarTest extends JobTest {
         clickText(cart.getView(), "登录");
         assertEquals(LogInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
+    public void cartLoadsAfterLoggingInThoughPulledWhileLoggedOut() {
+        HomeActivity home = open(HomeActivity.class);
+        ShoppingCarFragment cart = cartTab(home);
+        SmartRefreshLayout pull = cart.getView().findViewById(R.id.slr_shopping);
+        pull.autoRefresh();
+        settle();
+        // the pull hid the login prompt; it shows again once the user comes back to the tab
+        click((View) withText(home.findViewById(R.id.tabs), "首页").getParent().getParent());
+        clickText(cartTab(home).getView(), "登录");
+        LogInActivity login = next(home, LogInActivity.class);
+        type(login.getWindow().getDecorView(), R.id.edUser, "test");
+        type(login.getWindow().getDecorView(), R.id.edPassword, "123456");
+        click(login, R.id.btnLog);
+        assertTrue(login.isFinishing());
+        new Instrumentation().callActivityOnResume(home); // back on the home screen
+
+        pull.autoRefresh();
+        settle();
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains(AMX) && shown.contains(GML) && shown.contains("购物车(2)"));
     }
 }

@@ -1,6 +1,7 @@
 package com.sc.yichuan.view.goods.settlement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,13 @@ public class PayCorporateTest extends OrderJobTest {
         PayCorporateActivity pc = next(s, PayCorporateActivity.class);
         assertTrue(texts(pc), texts(pc).contains("实付：¥30.0"));
         String orderNo = pc.getIntent().getStringExtra("djbh");
+
+        click(pc, R.id.tv_sure); // no receipt uploaded yet
+        assertEquals("上传对公支付结果图片", toast());
+        assertNull(shadowOf(pc).getNextStartedActivity());
+        synchronized (server.store) {
+            assertEquals("", server.store.order(orderNo).path("_voucher").asText());
+        }
 
         click(row(pc.getWindow().getDecorView(), "上传图片").findViewById(R.id.ic_up_picture));
         clickDialog("从相册选择");
