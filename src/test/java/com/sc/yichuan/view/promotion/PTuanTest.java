@@ -37,7 +37,7 @@ public class PTuanTest extends AreaTest {
     public void groupBuyRowJoinsAnOpenGroupAndOpensPaymentForTheOrder() {
         PTuanActivity groups = openFromTheHomeRow();
         String shown = texts(groups);
-        assertTrue(shown, shown.contains("维生素C片") && shown.contains("拼团价格：5.0") && shown.contains("还差 2.0人"));
+        assertTrue(shown, shown.contains("维生素C片") && shown.contains("拼团价格：5.25") && shown.contains("还差 2.0人"));
 
         tapIn(groups.getWindow().getDecorView(), "还差2人\nT9001", R.id.tv_pt);   // the open group
         assertTrue(dialogTexts(), dialogTexts().contains("已选择商品数量10.0"));
@@ -49,13 +49,13 @@ public class PTuanTest extends AreaTest {
         synchronized (server.store) {
             ObjectNode order = lastOrder();
             assertEquals("拼团", order.path("_type").asText());
-            assertEquals("50.00", order.path("Real_Amount").asText());
+            assertEquals("52.50", order.path("Real_Amount").asText());
             assertEquals(order.path("Order_No").asText(), pay.getIntent().getStringExtra("djbh"));
             JsonNode members = server.store.find("groups", "faNo", "T9001").path("list");
             assertEquals(2, members.size());
             assertEquals("1001", members.get(1).path("UserId").asText());
         }
-        assertEquals(50f, pay.getIntent().getFloatExtra("amount", 0), 0);
+        assertEquals("the fraction reaches the payment", 52.5f, pay.getIntent().getFloatExtra("amount", 0), 0);
     }
 
     @Test

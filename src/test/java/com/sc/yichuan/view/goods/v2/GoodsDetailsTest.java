@@ -94,12 +94,13 @@ public class GoodsDetailsTest extends ShopJobTest {
         click(detail, R.id.tv_add_hd);
         View group = popup();
         String shown = texts(group);
-        assertTrue(shown, shown.contains("拼团价格：5.0") && shown.contains("还差 2.0人"));
+        assertTrue(shown, shown.contains("拼团价格：5.25") && shown.contains("还差 2.0人"));
         click(group.findViewById(R.id.fl_count_add));
         click(group.findViewById(R.id.tv_sure));
         assertTrue(showingTexts(), showingTexts().contains("请选择地址") && showingTexts().contains("线上支付"));
         clickShowing("确认支付");
-        next(detail, PayActivity.class);
+        PayActivity pay = next(detail, PayActivity.class);
+        assertEquals("the fraction reaches the payment", 57.75f, pay.getIntent().getFloatExtra("amount", 0), 0);
         synchronized (server.store) {
             JsonNode members = server.store.find("groups", "faNo", "T9001").path("list");
             assertEquals(2, members.size());

@@ -122,10 +122,12 @@ public class RegisterTest extends JobTest {
         assertEquals(View.VISIBLE, row(r3, 0).findViewById(R.id.iv_delete).getVisibility());
         click(row(r3, 0).findViewById(R.id.iv_delete));
         assertEquals(View.GONE, row(r3, 0).findViewById(R.id.iv_delete).getVisibility());
-        for (int i = 0; i < 2; i++) {
-            attach(r3, i);
-            click(row(r3, i).findViewById(R.id.tv_update));
-        }
+        attach(r3, 0);
+        click(row(r3, 0).findViewById(R.id.tv_update));
+        attach(r3, 1);
+        click(r3, R.id.btn_register_next);
+        assertEquals("a picked picture is not yet uploaded", "请提交完整的注册资料", toast());
+        click(row(r3, 1).findViewById(R.id.tv_update));
         click(r3, R.id.btn_register_next);
 
         Register4Activity r4 = next(r3, Register4Activity.class);
