@@ -27,13 +27,19 @@ public class BuyPopuWindowTest extends ShopJobTest {
         }
     }
 
-    @Test
-    public void aTypedQuantityBecomesWholeMiddlePackagesWithinStockAndTheServerGuardsTheRest() {
-        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", "95");
+    /** Logs in with the mask's stock set and opens the 医疗器械 goods of the 分类 tab. */
+    private View devicesWithMaskStock(String stock) {
+        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", stock);
         HomeActivity home = home("test", "123456");
         tap(home.findViewById(R.id.tabs), "分类");
         View tab = fragment(home, ClassifyFragment.class).getView();
         tap(tab, "医疗器械");
+        return tab;
+    }
+
+    @Test
+    public void aTypedQuantityBecomesWholeMiddlePackagesWithinStockAndTheServerGuardsTheRest() {
+        View tab = devicesWithMaskStock("95");
         click(rowOf(tab, "医用外科口罩").findViewById(R.id.iv_car));
         View buy = popup();
         assertEquals("10\n", texts(buy.findViewById(R.id.tv_count)));
@@ -61,11 +67,7 @@ public class BuyPopuWindowTest extends ShopJobTest {
 
     @Test
     public void stockBelowOneMiddlePackageIsRefusedBeforeTheCart() {
-        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", "5");
-        HomeActivity home = home("test", "123456");
-        tap(home.findViewById(R.id.tabs), "分类");
-        View tab = fragment(home, ClassifyFragment.class).getView();
-        tap(tab, "医疗器械");
+        View tab = devicesWithMaskStock("5");
         click(rowOf(tab, "医用外科口罩").findViewById(R.id.iv_car));
         click(popup().findViewById(R.id.tv_sure));
         assertEquals("购买数量不能为0", toast());
