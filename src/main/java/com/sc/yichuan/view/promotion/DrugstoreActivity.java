@@ -79,11 +79,13 @@ public class DrugstoreActivity extends BaseActivity implements DrugView {
 
     @Override
     public void getDruData(JSONObject jsonObject) throws JSONException {
-        mList.clear();
-        mList.addAll(PromotionHelper.getPromotionData(jsonObject.getJSONArray("list")));
+        ArrayList<CustomBean> list = new ArrayList<>();
+        list.addAll(PromotionHelper.getPromotionData(jsonObject.getJSONArray("list")));
         // An empty result leaves the sections drawn before unchanged, because seData is not
         // called.
-        if (mList.size() > 0) {
+        if (list.size() > 0) {
+            mList.clear();
+            mList.addAll(list);
             cvSale.seData(mList);
         }
         refreshLayout.finishRefresh();
