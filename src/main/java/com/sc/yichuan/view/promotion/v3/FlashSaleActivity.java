@@ -131,6 +131,12 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView, OnT
      */
     private String mDate2Msg = "";
 
+    /**
+     * Set once the first countdown has reached zero and a reload was asked for. Cleared when a new
+     * positive gap is set for the first session.
+     */
+    private boolean mReload1 = false;
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,8 +169,10 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView, OnT
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                if (fList.size() == 0)
+                if (fList.size() == 0) {
+                    presenter.getData("DQG", false, 1, 20);
                     return;
+                }
                 FlashSaleFragment flashSaleFragment = (FlashSaleFragment) fList.get(mPosition).getFragment();
                 flashSaleFragment.refresh();
             }
@@ -328,6 +336,7 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView, OnT
                     mMin2 = (ms - ms / (1000 * 60 * 60) * 1000 * 60 * 60) / (1000 * 60);
                     mSecond2 = ms / 1000 % 60;
                 } else {
+                    mReload1 = false;
                     mDay1 = ms / (1000 * 60 * 60) / 24;
                     mHour1 = ms / (1000 * 60 * 60) % 24;
                     mMin1 = (ms - ms / (1000 * 60 * 60) * 1000 * 60 * 60) / (1000 * 60);
@@ -346,9 +355,12 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView, OnT
      */
     @Override
     public void onResultTime() {
-        if (mHour1 == 0 && mMin1 == 0 && mSecond1 == 0)
-            presenter.getData("DQG", false, 1, 20);
-        else {
+        if (mHour1 == 0 && mMin1 == 0 && mSecond1 == 0) {
+            if (!mReload1) {
+                mReload1 = true;
+                presenter.getData("DQG", false, 1, 20);
+            }
+        } else {
             computeTime();
             tvDay.setText(TextViewUtils.dateAddZero(mDay1));
             tvHour.setText(TextViewUtils.dateAddZero(mHour1));
@@ -368,8 +380,9 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView, OnT
             }
         }
 
-        // The timer stops only once both countdowns show zero hours, minutes and seconds.
-        if (mHour2 == 0 && mMin2 == 0 && mSecond2 == 0 && mHour1 == 0 && mMin1 == 0 && mSecond1 == 0) {
+        // The timer stops once the first countdown and any shown second countdown show zero hours,
+        // minutes and seconds.
+        if ((mDate2Msg.isEmpty() || mHour2 == 0 && mMin2 == 0 && mSecond2 == 0) && mHour1 == 0 && mMin1 == 0 && mSecond1 == 0) {
             timerUtils.removeStart();
         }
     }
