@@ -132,24 +132,34 @@ public class DonwloadSaveImg {
 
     public static File saveFile(Bitmap bm) throws IOException {
         File myCaptureFile;
-        // The fallback values are written to the static fields, so later saves reuse the same
-        // folder and file name.
-        if (savePath.isEmpty() || saveName.isEmpty()) {
-            savePath = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
-            saveName = UUID.randomUUID().toString() + ".jpg";
+        // The fallback values are kept in locals, so each save without a name gets a new file
+        // name.
+        String path = savePath;
+        String name = saveName;
+        if (path.isEmpty() || name.isEmpty()) {
+            path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
+            name = UUID.randomUUID().toString() + ".jpg";
         }
-        File dirFile = new File(savePath);
+        File dirFile = new File(path);
         if (!dirFile.exists()) {
             // mkdir creates only the last folder level and fails if a parent is missing.
             dirFile.mkdir();
         }
         // savePath must end with a separator because the name is appended directly.
-        myCaptureFile = new File(savePath + saveName);
+        myCaptureFile = new File(path + name);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        // JPEG at quality 80, whatever the source format.
-        bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-        bos.flush();
-        bos.close();
+        boolean saved = false;
+        try {
+            // JPEG at quality 80, whatever the source format.
+            bm.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+            bos.flush();
+            saved = true;
+        } finally {
+            bos.close();
+            if (!saved) {
+                myCaptureFile.delete();
+            }
+        }
         //扫描并更新相册
         Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         intent.setData(Uri.fromFile(myCaptureFile));
@@ -166,10 +176,10 @@ public class DonwloadSaveImg {
         // and later.
         if (activity.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
-                // insertImage can return null, and Uri.parse(null) then throws instead of falling
-                // back.
-                uri = Uri.parse(MediaStore.Images.Media.insertImage(activity.getContentResolver(),
-                        f2.getAbsolutePath(), f2.getName(), null));
+                // insertImage can return null, in which case the file URI is used.
+                String inserted = MediaStore.Images.Media.insertImage(activity.getContentResolver(),
+                        f2.getAbsolutePath(), f2.getName(), null);
+                uri = inserted != null ? Uri.parse(inserted) : Uri.fromFile(new File(f2.getPath()));
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
                 uri = Uri.fromFile(new File(f2.getPath()));
