@@ -89,16 +89,16 @@ public class GetTime {
     }
 
     /**
-     * The month is not carried into the year: i = 1 in December gives month 13 with the same year.
+     * The month is carried into the year: i = 1 in December gives January of the next year.
      */
     public static String getTimeMonStart(int i) {
         String currentTime = "";
         Calendar calendar = Calendar.getInstance();//获得当前时间
+        calendar.add(Calendar.MONTH, i);
 
         int year = calendar.get(Calendar.YEAR);//获得年份
-        // Sign of i shifts the month from the current one; values that go past 12 or below 1 are
-        // not wrapped.
-        int month = calendar.get(Calendar.MONTH) + 1 + i;//获得月份
+        // Sign of i shifts the month from the current one; the calendar wraps it into the year.
+        int month = calendar.get(Calendar.MONTH) + 1;//获得月份
         int day = calendar.get(Calendar.DAY_OF_MONTH);//获得日期
 
         if (month < 10) {
