@@ -213,6 +213,7 @@ public class MessageIntentUtils {
                     case 26:
                         mContext.startActivity(new Intent(mContext, ShoppeActivity.class));
                         break;
+                    case 24:
                     case 142:
                         mContext.startActivity(new Intent(mContext, SetMealActivity.class));
                         break;
