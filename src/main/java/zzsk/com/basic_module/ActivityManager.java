@@ -144,9 +144,9 @@ public class ActivityManager {
             return;
         }
         try {
-            // Calling finishActivity removes from the list being iterated, which can throw; the
-            // empty catch then stops the loop, leaving later activities running.
-            for (Activity activity : list) {
+            // Iterating a copy lets finishActivity remove entries from the list without
+            // disturbing the loop.
+            for (Activity activity : new ArrayList<>(list)) {
                 if (!activity.getClass().equals(cls)) {
                     finishActivity(activity);
                 }
