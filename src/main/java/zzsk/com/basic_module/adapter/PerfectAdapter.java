@@ -24,8 +24,8 @@ public abstract  class  PerfectAdapter<T> extends RecyclerView.Adapter<PerfectVi
     @Override
     public int getItemCount() {
         // A nonzero size overrides the data count, e.g. size 3 with 10 items shows 3 rows; a size
-        // above the data count makes onBindViewHolder read past the list.
-        return mDatas != null ? (size == 0 ? mDatas.size():size) : 0;
+        // above the data count is capped at the data count.
+        return mDatas != null ? (size == 0 ? mDatas.size():Math.min(size, mDatas.size())) : 0;
     }
 
     public abstract void setData(PerfectViewholder holder, T t);
