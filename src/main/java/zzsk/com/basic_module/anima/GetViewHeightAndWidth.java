@@ -67,7 +67,7 @@ public class GetViewHeightAndWidth {
 		// Dividers are counted between rows only; for 3 rows of 50px with 2px dividers the height
 		// is 150 + 2*2 = 154. The returned value leaves the dividers out.
 		params.height = totalHeight
-				+ (listView.getDividerHeight() * (mAdapter.getCount() - 1));
+				+ (listView.getDividerHeight() * Math.max(0, mAdapter.getCount() - 1));
 		listView.setLayoutParams(params);
 		listView.requestLayout();
 
