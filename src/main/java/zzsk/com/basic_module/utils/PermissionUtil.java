@@ -10,7 +10,9 @@ import android.support.v4.content.ContextCompat;
 import android.widget.Toast;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 添加权限   判断权限 并申请权限（判断是否需要解释）具体逻辑代码
@@ -39,6 +41,12 @@ import java.util.List;
  */
 public class PermissionUtil {
 
+    /**
+     * Permissions this process has asked the system for; a permission never asked for shows no
+     * rationale either, so only these can be taken as denied for good.
+     */
+    private static final Set<String> mAsked = new HashSet<>();
+
     public static boolean deniedRequestPermissonsAgain(
             @NonNull Activity activity, @NonNull String... permissions) {
         // Below API 23, permissions are granted at install time, so there is never a permanent
@@ -49,10 +57,9 @@ public class PermissionUtil {
         if (deniedList == null)
             return false;
         for (String permission : deniedList) {
-            // It returns true only when a permission is still denied and the system will no longer
-            // show a rationale. That is how the code recognises "don't ask again", or a permission
-            // not yet asked for.
-            if (ContextCompat.checkSelfPermission(activity, permission) != -1
+            // It returns true only when a permission was asked for, is still denied and the system
+            // will no longer show a rationale. That is how the code recognises "don't ask again".
+            if (ContextCompat.checkSelfPermission(activity, permission) == -1 && mAsked.contains(permission)
                     && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 return true;
             }
@@ -172,9 +179,11 @@ public class PermissionUtil {
                 List<String> deniedList = getDeniedPermissions(activity, permissions);
                 // Only the permissions still missing are requested, so ones already granted are
                 // not asked for again.
-                if (deniedList != null)
+                if (deniedList != null) {
+                    mAsked.addAll(deniedList);
                     ActivityCompat.requestPermissions(activity,
                             deniedList.toArray(new String[deniedList.size()]), requestcode);
+                }
             }
             // The result is false whenever a request or the settings screen was started. The
             // caller must wait for the result callback instead of going on.
