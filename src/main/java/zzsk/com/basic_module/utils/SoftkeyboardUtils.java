@@ -120,9 +120,8 @@ public class SoftkeyboardUtils{
             if (activity.getCurrentFocus() != null) {
                 imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } else {
-                // Hiding with no focused view also toggles, so an already hidden keyboard would be
-                // shown.
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                // Hiding with no focused view uses the window token of the decor view.
+                imm.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             }
         }
     }
