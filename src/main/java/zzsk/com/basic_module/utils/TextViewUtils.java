@@ -112,15 +112,15 @@ public class TextViewUtils {
      * @param str
      */
     public static SpannableString changYhqJe(String str) {
-        if (str.contains(".0")) {
-            // The string is cut at the first ".0", so "100.05" becomes "100" as well.
+        if (str.matches(".*\\.0+")) {
+            // A fraction made only of zeros is cut, so "100.0" and "100.00" become "100".
             str = str.substring(0, str.indexOf(".0"));
         }
 
-        // For six or more chars the first char (the currency sign) is dropped and the rest becomes
+        // For six or more chars without a dot the first char (the currency sign) is dropped and the rest becomes
         // whole ten-thousands; "¥50000" becomes "¥5w" and "¥12000" becomes "¥1w". Non-digits left
         // over make parseInt throw.
-        if (str.length() >= 6) {
+        if (str.length() >= 6 && !str.contains(".")) {
             str = str.substring(1, str.length());
             str = SymbolHelp.rmb + (Integer.parseInt(str) / 10000 )+"w";
         }
@@ -153,7 +153,7 @@ public class TextViewUtils {
         ShowUtils.showLog(payIndex+","+lineIndex+","+str.length());
         // A newline only at the end is removed and treated as no second line; lineIndex 0 then
         // means that the color runs to the end.
-        if (str.indexOf("\n") == str.length() - 1) {
+        if (str.indexOf("\n") == str.length() - 1 || !str.contains("\n")) {
             str = str.replace("\n", "");
             lineIndex = 0;
         } else {
@@ -276,9 +276,8 @@ public class TextViewUtils {
     public static SpannableString homeGoodsPrice(String str) {
         SpannableString strBuilder = new SpannableString(str);
         int rmbIndex = str.indexOf(SymbolHelp.rmb);
-        // When there is no currency sign, rmbIndex is -1 and setSpan throws, unless the string is
-        // empty.
-        if (rmbIndex != 0) {
+        // Text before the currency sign is shrunk; with no sign nothing is shrunk here.
+        if (rmbIndex > 0) {
             strBuilder.setSpan(new RelativeSizeSpan(0.7f), 0, rmbIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (str.contains(SymbolHelp.rmb)) {
@@ -310,9 +309,9 @@ public class TextViewUtils {
         for (int i = 0; i < str.length(); i++) {
             sb.append(str.charAt(i));
             if (rex.equals(String.valueOf(str.charAt(i))) || i == str.length() - 1) {
-                // The last char of each piece is dropped, whether it is the delimiter or the final
-                // char of the string; "a,bc" with "," gives "a" and "b".
-                sums[count] = sb.substring(0, sb.length() - 1);
+                // The delimiter that ends a piece is dropped, while the final char of the string is
+                // kept; "a,bc" with "," gives "a" and "bc".
+                sums[count] = rex.equals(String.valueOf(str.charAt(i))) ? sb.substring(0, sb.length() - 1) : sb.toString();
                 count++;
                 sb = new StringBuilder();
             }
