@@ -102,9 +102,10 @@ public class FileUtils {
         File file = new File(filePath + dir);
 
         if (file.exists()) {
-            // list() returns null when the path exists but is not a directory, so this throws for
-            // a plain file.
-            return file.list().length > 0;
+            // list() returns null when the path exists but is not a directory, so a plain file
+            // gives false.
+            String[] names = file.list();
+            return names != null && names.length > 0;
         }
 
         return false;
@@ -134,9 +135,12 @@ public class FileUtils {
             }
             // "rwd" mode writes content changes through to the storage device on every write.
             RandomAccessFile raf = new RandomAccessFile(file, "rwd");
-            raf.seek(file.length());
-            raf.write(strContent.getBytes());
-            raf.close();
+            try {
+                raf.seek(file.length());
+                raf.write(strContent.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Log.e("TestFile", "Error on write File:" + e);
         }
@@ -153,11 +157,15 @@ public class FileUtils {
                 // size. A single read() call may also return fewer bytes than the file holds.
                 byte[] b = new byte[(int) file.length()];
                 FileInputStream fis = new FileInputStream(file);
-                fis.read(b);
-                fis.close();
+                try {
+                    fis.read(b);
+                } finally {
+                    fis.close();
+                }
                 return new String(b, "UTF-8");
             }
         } catch (Exception e) {
+            Log.e("TestFile", "Error on read File:" + e);
         }
         return "";
     }
@@ -322,12 +330,20 @@ public class FileUtils {
         Bitmap bitmap = ((BitmapDrawable) AppManager.activity.getResources().getDrawable(dwableId)).getBitmap();
         String fileName = File.separator + "sdcard" + File.separator + "ZZSK" + File.separator + "share_image.png";
 
+        FileOutputStream out = null;
         try {
-            FileOutputStream out = new FileOutputStream(fileName);
+            out = new FileOutputStream(fileName);
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();
         } catch (Exception e) {
             Log.e("TAG", "", e);
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException ignored) {
+                }
+            }
+            return null;
         }
         return fileName;
     }
@@ -346,12 +362,20 @@ public class FileUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (br != null) {
+                try {
+                    br.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
 
     public static Intent  openFileZip(File _file) {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Uri uri = FileProvider.getUriForFile(AppManager.activity, "com.sc.yichuan.fileProvider", _file);
