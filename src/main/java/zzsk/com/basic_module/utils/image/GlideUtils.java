@@ -102,10 +102,14 @@ public class GlideUtils {
             if (AppManager.context == null) {
                 return;
             }
+            // Clearing the listener makes a view clickable; it is made unclickable again so a tap
+            // on the image still reaches its row.
+            view.setOnClickListener(null);
+            view.setClickable(false);
             if (url != null && !url.isEmpty() ) {
                 Glide.with(AppManager.context).load(url).apply(getOptions()).into(view);
-                // The listener is only attached when the URL is non-empty, so a view that was
-                // clickable before keeps its old listener after loading an empty URL.
+                // The listener is only attached when the URL is non-empty; any earlier listener is
+                // removed above, so an empty URL leaves the view without one.
                 if (canOnclick) {
                     view.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -181,10 +185,13 @@ public class GlideUtils {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // The cast assumes the decoded resource is a BitmapDrawable; an
-                            // animated GIF or another drawable type would throw a
-                            // ClassCastException here, inside Glide's callback rather than inside
-                            // the surrounding try.
+                            // Only a BitmapDrawable can feed Palette; an animated GIF or another
+                            // drawable type falls back to the fixed blue resource color.
+                            if (!(resource instanceof BitmapDrawable)) {
+                                int fallbackColor = AppManager.activity.getResources().getColor(R.color.home_zq_text_blue);
+                                PaletteHelper.createLinearGradientBitmap(view, fallbackColor, fallbackColor);
+                                return true;
+                            }
                             Bitmap bitmap = ((BitmapDrawable) resource).getBitmap();
                             // Palette generation runs asynchronously, so the background is set
                             // later than this callback returns.
