@@ -51,14 +51,15 @@ public class AutoPollRecyclerView extends RecyclerView {
                 // A finger down pauses scrolling but leaves canRun set, so lifting the finger
                 // resumes it.
                 if (running) {
-                    stop();
+                    running = false;
+                    removeCallbacks(pollTask);
                 }
                 break;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_OUTSIDE:
-                // canRun is never cleared by stop(), so after any start() every touch release
-                // restarts the scroll.
+                // canRun is cleared by stop(), so a touch release restarts the scroll only
+                // while auto-scroll is on.
                 if (canRun) {
                     start();
                 }
@@ -79,6 +80,7 @@ public class AutoPollRecyclerView extends RecyclerView {
     }
 
     public void stop() {
+        canRun = false;
         running = false;
         removeCallbacks(pollTask);
     }
