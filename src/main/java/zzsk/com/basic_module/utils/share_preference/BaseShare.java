@@ -64,12 +64,13 @@ public class BaseShare {
     public static Boolean getBooleanVlue(String key,boolean def){
         SharedPreferences sharedPreferences = SPUtils.sharedPreferences;
         if (sharedPreferences != null){
-            // With def true and no preferences, this still returns false, not def.
+            // Returns the stored value, or def when the key is unset or preferences are missing.
             if (sharedPreferences.getBoolean(key, def)){
                 return true;
             }
+            return false;
         }
-        return false;
+        return def;
     }
 
     public static void setIntValue(String key, int value){
