@@ -84,9 +84,8 @@ public class SPUtils extends BaseShare {
     public String getUserImage() {
         String name;
         if (sharedPreferences != null) {
-            // The fallback "未命名" is returned as is when the key is unset; only a stored blank
-            // string gives "".
-            name = Objects.requireNonNull(sharedPreferences.getString("avatar", "未命名")).trim();
+            // An unset key or a stored blank string gives "".
+            name = Objects.requireNonNull(sharedPreferences.getString("avatar", "")).trim();
             if (!name.equals("")) {
                 return name;
             }
