@@ -91,6 +91,9 @@ public class CouponBgView extends LinearLayout {
     protected void dispatchDraw(Canvas canvas) {
         // Children are drawn first so the notches land on top of them.
         super.dispatchDraw(canvas);
+        if (mRadius == 0) {
+            return;
+        }
         if (vertical_style == 1) {
             drawVerticalCircle(canvas);
         } else if (vertical_style == 2) {
