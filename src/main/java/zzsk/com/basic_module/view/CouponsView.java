@@ -23,13 +23,12 @@ public class CouponsView extends LinearLayout {
     private int circleNum;
 
     public CouponsView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CouponsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates the paint; a view built through the other two would hit a
-        // null paint in onDraw whenever the circle count is above 0.
+        // The one-argument constructor delegates here; the three-argument one sets up the same paint.
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPaint.setDither(true);
         mPaint.setColor(Color.WHITE);//TODO 设置所画圆颜色
@@ -38,6 +37,10 @@ public class CouponsView extends LinearLayout {
 
     public CouponsView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        mPaint.setDither(true);
+        mPaint.setColor(Color.WHITE);
+        mPaint.setStyle(Paint.Style.FILL);
     }
 
     @Override
@@ -57,10 +60,10 @@ public class CouponsView extends LinearLayout {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if(remain == 0){
+        if(remain == 0 || w != oldw){
             // The leftover width after whole slots is split across both sides in onDraw. Example:
-            // width 300 gives 292 % 28 = 12, so 6 extra on each side. It is set only while still
-            // 0, so later size changes keep the first margin.
+            // width 300 gives 292 % 28 = 12, so 6 extra on each side. It is recomputed whenever the
+            // width changes, so it always matches the circle count.
             remain = (int) (w - gap) % (2 * radius + gap);//TODO 计算剩余左右两边空白区域
         }
         // Width 300 gives 292 / 28 = 10.4, truncated to 10 circles.
