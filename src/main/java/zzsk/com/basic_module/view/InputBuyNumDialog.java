@@ -89,11 +89,11 @@ public class InputBuyNumDialog extends Dialog implements View.OnClickListener {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
-                    // Non-numeric or empty text leaves mNum at its last parsed value instead of
-                    // resetting it, so clearing the field and pressing OK still submits the old
-                    // number.
+                    // Non-numeric or empty text resets mNum to 0, so clearing the field and
+                    // pressing OK does not submit the old number.
                     mNum = Integer.parseInt(s.toString());
                 } catch (NumberFormatException ignored) {
+                    mNum = 0;
                 }
             }
 
@@ -150,9 +150,9 @@ public class InputBuyNumDialog extends Dialog implements View.OnClickListener {
             if (mNum < mMin) {
                 ShowUtils.showToast("最少购买" + mMin);
             } else {
-                // Applies whether or not step control is on: with step 5, an entry of 3 becomes 0
-                // and is then accepted as a multiple.
-                if (mNum < mZbz) //当输入值小于倍增步幅时，强制为0
+                // Applies only under step control with a minimum of 0: with step 5, an entry of 3
+                // becomes 0 and is then accepted as a multiple.
+                if (isZbzControl && mMin <= 0 && mNum < mZbz) //当输入值小于倍增步幅时，强制为0
                     mNum = 0;
                 if (isZbzControl) {
                     //输入数不为倍增数的倍数
@@ -350,7 +350,7 @@ public class InputBuyNumDialog extends Dialog implements View.OnClickListener {
             editText.selectAll();
             editText.requestFocus();
             // Setting the input type after setText keeps the entry numeric-only, but the text may
-            // still be empty, which the parse in onTextChanged ignores.
+            // still be empty, which the parse in onTextChanged treats as 0.
             editText.setInputType(InputType.TYPE_CLASS_NUMBER);
             SoftkeyboardUtils.showKeyboard(AppManager.activity, true);
         }
