@@ -126,7 +126,7 @@ public class MultiStateView extends FrameLayout {
 
         // Defaults to the content state when the attribute is absent.
         int viewState = ta.getInt(R.styleable.MultiStateView_msv_viewState, VIEW_STATE_CONTENT);
-        mBackgroundColor = ta.getResourceId(R.styleable.MultiStateView_msv_view_background_color, DEFAULT_BACKGROUND);
+        mBackgroundColor = ta.getColor(R.styleable.MultiStateView_msv_view_background_color, DEFAULT_BACKGROUND);
         mAnimateViewChanges = ta.getBoolean(R.styleable.MultiStateView_msv_animateViewChanges, false);
         switch (viewState) {
             case 0:
@@ -163,6 +163,9 @@ public class MultiStateView extends FrameLayout {
         if (mViewState == VIEW_STATE_EMPTY) {
             if (mEmptyView == null) {
                 throw new NullPointerException("Empty View");
+            }
+            if (mEmptyView.getParent() == null) {
+                addView(mEmptyView, mEmptyView.getLayoutParams());
             }
             if (mContentView != null){
                 mContentView.setVisibility(View.GONE);
