@@ -188,6 +188,7 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
         float mWidth = typedArray.getDimension(R.styleable.NumberAddSubView_img_width, 0);
         float mHeight = typedArray.getDimension(R.styleable.NumberAddSubView_img_height, 0);
         float textSize = typedArray.getDimension(R.styleable.NumberAddSubView_nsv_textSize, 0);
+        typedArray.recycle();
         LayoutInflater.from(mContext).inflate(R.layout.model_count_view, this);
         ivMinu = (ImageView) findViewById(R.id.iv_count_minus);
         flMinu = (FrameLayout) findViewById(R.id.fl_count_minus);
@@ -255,11 +256,15 @@ public class NumberAddSubView extends LinearLayout implements View.OnClickListen
         // INVISIBLE keeps the icons' space, so the layout does not shift.
         ivMinu.setVisibility(INVISIBLE);
         ivAdd.setVisibility(INVISIBLE);
+        flMinu.setEnabled(false);
+        flAdd.setEnabled(false);
         tvCount.setEnabled(false);
     }
     public void yesChangeNum(){
         ivMinu.setVisibility(VISIBLE);
         ivAdd.setVisibility(VISIBLE);
+        flMinu.setEnabled(true);
+        flAdd.setEnabled(true);
         tvCount.setEnabled(true);
     }
 
