@@ -20,4 +20,8 @@ public class JCaiProgressView extends DiscountProgressView {
         String num = current == (long) current ? String.valueOf((long) current) : String.valueOf(current);
         setProgress(ratio(total, current), "已集" + num + "/" + total);
     }
+
+    public void setTotalAndCurrentCount(int total, int current) {
+        setTotalAndCurrentCount(total, (float) current);
+    }
 }
