@@ -23,6 +23,7 @@ public class PickerScrollView extends View {
     private int selected;
     private float offset;
     private float lastY;
+    private int downSelected;
     private onSelectListener listener;
 
     public PickerScrollView(Context context) {
@@ -61,6 +62,7 @@ public class PickerScrollView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastY = event.getY();
+                downSelected = selected;
                 break;
             case MotionEvent.ACTION_MOVE:
                 offset += event.getY() - lastY;
@@ -80,7 +82,7 @@ public class PickerScrollView extends View {
             case MotionEvent.ACTION_CANCEL:
                 offset = 0;
                 invalidate();
-                if (listener != null) {
+                if (listener != null && selected != downSelected) {
                     listener.onSelect(data.get(selected));
                 }
                 break;
