@@ -218,6 +218,10 @@ public class PTuanActivity extends BaseActivity implements PTuanView, AdapterTCl
                 mTellPhone = etPhone.getText().toString().trim();
                 mBeiZhu = etRemark.getText().toString().trim();
                 // Reads the payment id at confirm time, so the latest grid selection is used.
+                if (mPList.isEmpty()) {
+                    ShowUtils.showToast("请选择支付方式");
+                    return;
+                }
                 String PaymentId = mPList.get(mPayPosition).getId();
                 if (flag == 0) {
                     presenter.save(jcEntity.getFabh(), jcEntity.getChangNum(),
@@ -252,12 +256,15 @@ public class PTuanActivity extends BaseActivity implements PTuanView, AdapterTCl
 
     /**
      * Rebuilds the payment types from "list" and keeps the entry at the old index selected. If the
-     * new list is shorter, no entry is selected.
+     * new list is shorter, the first entry is selected.
      */
     @Override
     public void getPayState(JSONObject jsonObject) throws JSONException {
         JSONArray jsonArray = jsonObject.getJSONArray("list");
         mPList.clear();
+        if (mPayPosition >= jsonArray.length()) {
+            mPayPosition = 0;
+        }
         for (int i = 0; i < jsonArray.length(); i++) {
             JSONObject json = jsonArray.getJSONObject(i);
             SettlementBean bean = new SettlementBean();
