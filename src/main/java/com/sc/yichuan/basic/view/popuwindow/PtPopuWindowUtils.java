@@ -191,7 +191,11 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
                 mAddress = addressEdit.getText().toString().trim();
                 mTellPhone = phoneEdit.getText().toString().trim();
                 mBeiZhu = remarkEdit.getText().toString().trim();
-                // mPList must hold at least one pay type, or get() throws here.
+                // An empty pay type list is refused, as no pay type can be picked.
+                if (mPList.isEmpty()) {
+                    ShowUtils.showToast("请选择支付方式");
+                    return;
+                }
                 String id = mPList.get(mPayPosition).getId();
                 // setDate always passes childPosition 1, so the detail branch runs when the data
                 // list is not empty. An empty list saves without a detail number.
@@ -226,6 +230,9 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
     public void getPayState(JSONObject object) throws JSONException {
         JSONArray mArray = object.getJSONArray("list");
         mPList.clear();
+        if (mPayPosition >= mArray.length()) {
+            mPayPosition = 0;
+        }
         for (int a = 0; a < mArray.length(); a++) {
             JSONObject mObject = mArray.getJSONObject(a);
             SettlementBean bean = new SettlementBean();
@@ -233,7 +240,7 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
             bean.setId(mObject.getString("PayId"));
             bean.setRemark("");
             // The previous selection index carries over to the new list. If the new list is
-            // shorter than that index, no item is marked selected.
+            // shorter than that index, the first item is selected.
             if (a == mPayPosition) {
                 bean.setPaySelect(true);
             } else {

@@ -590,6 +590,9 @@ public class SettlementV2Activity extends BaseActivity implements SettlementView
     public void getPayState(JSONObject jsonObject) throws JSONException {
         JSONArray payList = jsonObject.getJSONArray("list");
         mPList.clear();
+        if (mPayPosition >= payList.length()) {
+            mPayPosition = 0;
+        }
         for (int i = 0; i < payList.length(); i++) {
             JSONObject pObj = payList.getJSONObject(i);
             SettlementBean b = new SettlementBean();
@@ -597,8 +600,7 @@ public class SettlementV2Activity extends BaseActivity implements SettlementView
             b.setId(pObj.getString("PayId"));
             b.setRemark("");
             // Re-marks the previously chosen index as selected when the list is reloaded. If the
-            // new list is shorter than mPayPosition, nothing is selected, and initAmount's
-            // get(mPayPosition) can go out of range.
+            // new list is shorter than mPayPosition, the first entry is selected.
             if (i == mPayPosition)
                 b.setPaySelect(true);
             else
