@@ -71,10 +71,12 @@ public class PromotionActivity extends BaseActivity implements DiscountView {
 
   @Override
   public void getData(JSONObject jsonObject) throws JSONException {
-    mList.clear();
-    mList.addAll(PromotionHelper.getPromotionData(jsonObject.getJSONArray("list")));
+    ArrayList<CustomBean> list = new ArrayList<>();
+    list.addAll(PromotionHelper.getPromotionData(jsonObject.getJSONArray("list")));
     // An empty result leaves the previous data in cvSale, since seData is not called.
-    if (mList.size() > 0) {
+    if (list.size() > 0) {
+      mList.clear();
+      mList.addAll(list);
       cvSale.seData(mList);
     }
     refreshLayout.finishRefresh();
