@@ -95,6 +95,7 @@ public class MessageIntentUtilsTest {
         is(GoodsDetailsActivity.class, goods);
         assertEquals("102", goods.getStringExtra("articleid"));
         is(BjZhqActivity.class, jump("102", 2));
+        is(SetMealActivity.class, jump("24", 2));
         is(CxMcActivity.class, jump("25", 7));
         Intent web = jump("https://m.shop.example/a.html", 3);
         is(WebActivity.class, web);

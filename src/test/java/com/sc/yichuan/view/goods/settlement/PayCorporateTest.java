@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -14,23 +16,37 @@ import com.sc.yichuan.R;
 import com.sc.yichuan.view.goods.OrderJobTest;
 import com.sc.yichuan.view.goods.SaveOrderSateActivity;
 
+import org.junit.After;
 import org.junit.Test;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Base64;
 
+import zzsk.com.basic_module.manager.AppManager;
+
 /** Pay by bank transfer: the order is placed, the receipt picture picked from the album and uploaded. */
 public class PayCorporateTest extends OrderJobTest {
+    private final String account = AppManager.SC_DGZF_DGZH;
+
+    @After
+    public void accountBack() {
+        AppManager.SC_DGZF_DGZH = account;
+    }
 
     @Test
     public void uploadsTheTransferReceiptOfTheNewOrder() throws Exception {
         logIn("test", "123456");
         SettlementV2Activity s = settlement("9001", "35.00");
         click(row(s.getWindow().getDecorView(), "对公支付"));
+        AppManager.SC_DGZF_DGZH = "对公账户：示例医药有限公司 6222 0000 0000 0000"; // as StartImageService keeps it
         click(s, R.id.teAddcar);
         PayCorporateActivity pc = next(s, PayCorporateActivity.class);
         assertTrue(texts(pc), texts(pc).contains("实付：¥30.0"));
+        click(pc, R.id.ll_dgzh); // the account is copied whole
+        assertEquals("已复制【对公账户】", toast());
+        assertEquals("示例医药有限公司 6222 0000 0000 0000", ((ClipboardManager) pc.getSystemService(
+                Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         String orderNo = pc.getIntent().getStringExtra("djbh");
 
         click(pc, R.id.tv_sure); // no receipt uploaded yet
