@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +23,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.Set;
+
+import zzsk.com.basic_module.utils.PermissionUtil;
 
 /** The search results: filters from the server's screening conditions, sorting, stock, scan. */
 public class InquireGoodsTest extends ShopJobTest {
@@ -107,6 +113,20 @@ public class InquireGoodsTest extends ShopJobTest {
         InquireGoodsActivity results = next(home, InquireGoodsActivity.class);
         assertEquals(1, list(results).getAdapter().getItemCount());
         assertTrue(texts(results), texts(results).contains("板蓝根颗粒"));
+    }
+
+    @Test
+    public void aCameraDeniedForGoodSendsTheScanToTheAppSettings() throws ReflectiveOperationException {
+        Field asked = PermissionUtil.class.getDeclaredField("mAsked"); // earlier tests may have asked
+        asked.setAccessible(true);
+        ((Set<?>) asked.get(null)).clear();
+        HomeActivity home = home("test", "123456");
+        View scan = fragment(home, HomeFragment.class).getView().findViewById(R.id.iv_scan);
+        click(scan); // the first tap asks the system
+        assertEquals(Manifest.permission.CAMERA, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        click(scan); // still denied with no rationale: only the settings can grant it now
+        assertEquals("android.settings.APPLICATION_DETAILS_SETTINGS", shadowOf(home).getNextStartedActivity().getAction());
     }
 
     @Test
