@@ -133,7 +133,7 @@ public class MallHomeFragment extends BaseFragment implements JFhomeView {
             List<HomeBean> list = new ArrayList<>();
             JSONArray detail = jsonObject1.getJSONArray("FloorDetail");
             for (int j = 0; j < detail.length(); j++) {
-                JSONObject jsonObject2 = (JSONObject) detail.getJSONObject(j);
+                JSONObject jsonObject2 = detail.getJSONObject(j);
                 HomeBean homeBean = new HomeBean();
                 homeBean.setGoodid(jsonObject2.getString("ArticleId").trim());
                 homeBean.setGoodname(jsonObject2.getString("SubTitle").trim());

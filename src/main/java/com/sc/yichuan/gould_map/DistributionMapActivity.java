@@ -421,7 +421,7 @@ public class DistributionMapActivity extends BaseActivity
             while (isRuning) {
                 if (isStart) {
                     if (array != null) {
-                        mStoreList = (ArrayList<MapBean>) JacksonUtil.jsonArray2PojoList(array.toString(), MapBean.class);
+                        mStoreList = JacksonUtil.jsonArray2PojoList(array.toString(), MapBean.class);
                         if (poiCur == null) poiCur = new PoiOverlay(aMap);
                         poiCur.removeFromMap();
                         synchronized (mLcToLtList) { mLcToLtList.clear(); }
@@ -465,7 +465,7 @@ public class DistributionMapActivity extends BaseActivity
                     if (isStart) {
                         if (jsonObject != null) {
                             String Result = jsonObject.getJSONArray("Result").toString();
-                            mStoreList = (ArrayList<MapBean>) JacksonUtil.jsonArray2PojoList(Result, MapBean.class);
+                            mStoreList = JacksonUtil.jsonArray2PojoList(Result, MapBean.class);
                         }
                         isConverting = true;
                         dbManager.deleteAll("map");

@@ -123,7 +123,7 @@ public class AnimUtils {
                 dstView, true);
         // The collapsed height is 92dp converted to pixels through AppManager.activity, which must
         // be set before this runs.
-        int defHeight = (int) DensityUtil.dip2px(AppManager.activity, 92);
+        int defHeight = DensityUtil.dip2px(AppManager.activity, 92);
         ValueAnimator animator = null;
         if (isToDown) {
             // 向下展开：高度从默认高度变为实际高度

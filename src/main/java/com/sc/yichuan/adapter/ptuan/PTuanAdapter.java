@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import com.sc.yichuan.R;
 import com.sc.yichuan.basic.AdapterClickListener;
 import com.sc.yichuan.basic.AdapterTClickListener;
-import com.sc.yichuan.bean.JCaiDetailsEntity;
 import com.sc.yichuan.bean.JCaiEntity;
 
 import java.util.List;
@@ -50,7 +49,7 @@ public class PTuanAdapter extends PerfectAdapter {
         // Remaining count uses only the first detail's ptnum; with no details the full shl is
         // shown.
         if (entity.getData().size() > 0)
-            holder.setText(R.id.tv_rs, "还差 " + (entity.getShl() - ((JCaiDetailsEntity) entity.getData().get(0)).getPtnum()) + "人");
+            holder.setText(R.id.tv_rs, "还差 " + (entity.getShl() - entity.getData().get(0).getPtnum()) + "人");
         else
             holder.setText(R.id.tv_rs, "还差 " + entity.getShl() + "人");
         holder.setText(R.id.tv_date, "活动时间：" + entity.getDate());

@@ -55,7 +55,7 @@ public class IntegraJxFragment extends BaseFragment implements JFhomeView, TwoAd
         // The child item is cast to GoodsEntity; groupPosition picks the floor and childPosition
         // the goods inside it.
         startActivity(new Intent(getContext(), IntegraMallDetailActivity.class)
-                .putExtra("goodsid", ((GoodsEntity) mList.get(groupPosition).getList().get(childPosition)).getId()));
+                .putExtra("goodsid", mList.get(groupPosition).getList().get(childPosition).getId()));
     }
 
     @Override

@@ -122,7 +122,7 @@ public class QyZzDownloadActivity extends BaseActivity implements TagView, Adapt
     }
 
     private void downLoad() {
-        DownLoadEntity downLoadEntity = (DownLoadEntity) downLoadList.get(mPosition);
+        DownLoadEntity downLoadEntity = downLoadList.get(mPosition);
         if (!downLoadEntity.isStart()) {
             isDown = true;
             presenter.downloadZz(downLoadEntity.getUrl(), downLoadEntity.getFileName());

@@ -19,7 +19,6 @@ import com.sc.yichuan.basic.base.BaseActivity;
 import com.sc.yichuan.basic.view.Loading;
 import com.sc.yichuan.bean.JCaiEntity;
 import com.sc.yichuan.bean.goods.MallBean;
-import com.sc.yichuan.bean.mine.OrderTrackBean;
 import com.sc.yichuan.helper.FunctionHelper;
 import com.sc.yichuan.internet.iview.JCaiOrderView;
 import com.sc.yichuan.internet.presenter.JCaiOrderPresenter;
@@ -152,9 +151,9 @@ public class JCaiOrderMxActivity extends BaseActivity implements JCaiOrderView, 
     String message = "已支付金额：<html><font color='#C60001'>" + jCaiEntity.getYpay()
         + "</html><br>待支付金额：<html><font color='#C60001'>" + jCaiEntity.getWpay()
         + "</html><br>订单总金额：<html><font color='#C60001'>" + jCaiEntity.getAmount()
-        + "</html><br>商品名称：" + ((OrderTrackBean) jCaiEntity.getList().get(0)).getShname()
-        + "<br>商品规格：" + ((OrderTrackBean) jCaiEntity.getList().get(0)).getShgg()
-        + "<br>生产厂家：" + ((OrderTrackBean) jCaiEntity.getList().get(0)).getAddress();
+        + "</html><br>商品名称：" + jCaiEntity.getList().get(0).getShname()
+        + "<br>商品规格：" + jCaiEntity.getList().get(0).getShgg()
+        + "<br>生产厂家：" + jCaiEntity.getList().get(0).getAddress();
     tvMessage.setText(Html.fromHtml(message));
     tvRq.setText(jCaiEntity.getAdd_time());
   }

@@ -319,7 +319,7 @@ public class HttpHelper {
 	private boolean isNetworkConnected() {
 		if (AppManager.activity != null) {
 			ConnectivityManager mConnectivityManager = (ConnectivityManager) AppManager.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo mNetworkInfo = (NetworkInfo) mConnectivityManager.getActiveNetworkInfo();
+			NetworkInfo mNetworkInfo = mConnectivityManager.getActiveNetworkInfo();
 			if (mNetworkInfo != null) {
 				return mNetworkInfo.isAvailable();
 			}

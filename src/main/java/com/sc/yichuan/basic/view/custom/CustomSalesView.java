@@ -1,6 +1,5 @@
 package com.sc.yichuan.basic.view.custom;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -186,7 +185,7 @@ public class CustomSalesView extends RelativeLayout {
         }
         // One popup is reused for every item. Its listener is replaced on each call.
         if (bottomPopuWindowUtils == null)
-            bottomPopuWindowUtils = new BottomPopuWindowUtils((Activity) AppManager.activity);
+            bottomPopuWindowUtils = new BottomPopuWindowUtils(AppManager.activity);
         bottomPopuWindowUtils.setDissMissListener(new IDialogDissMissListener() {
             @Override
             public void dismissState(boolean isDiss) {
@@ -194,13 +193,13 @@ public class CustomSalesView extends RelativeLayout {
                 if (isDiss)
                     bottomPopuWindowUtils.dismiss();
                 else
-                    bottomPopuWindowUtils.showAtLocation((View) ((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
             }
         });
-        bottomPopuWindowUtils.showAtLocation((View) ((Activity) AppManager.activity).findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) AppManager.activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         bottomPopuWindowUtils.setDate(data);
         // This dims the activity while the popup is open.
-        MWindowManager.init((Activity) AppManager.activity).lightoff();
+        MWindowManager.init(AppManager.activity).lightoff();
     }
 
     private void smoothMoveToPosition(RecyclerView mRecyclerView, int position) {
@@ -274,7 +273,7 @@ public class CustomSalesView extends RelativeLayout {
                             viewholder.getView(R.id.tvHD).setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ShowDialog.Builder builder = new ShowDialog.Builder((Activity) AppManager.activity);
+                                    ShowDialog.Builder builder = new ShowDialog.Builder(AppManager.activity);
                                     builder.setTitle("活动描述")
                                             .setMessage(goodsBean.getSale())
                                             .setNegativeButton("关闭", new DialogInterface.OnClickListener() {
@@ -304,7 +303,7 @@ public class CustomSalesView extends RelativeLayout {
                             viewholder.itemView.setOnClickListener(new OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    ((Activity) AppManager.activity).startActivity(new Intent(((Activity) AppManager.activity), GoodsDetailsActivity.class)
+                                    AppManager.activity.startActivity(new Intent(AppManager.activity, GoodsDetailsActivity.class)
                                             .putExtra("articleid", goodsBean.getId()));
                                 }
                             });

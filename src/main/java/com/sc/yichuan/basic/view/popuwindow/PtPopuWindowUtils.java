@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import com.sc.yichuan.R;
 import com.sc.yichuan.basic.view.dialog.ShowDialog;
-import com.sc.yichuan.bean.JCaiDetailsEntity;
 import com.sc.yichuan.bean.JCaiEntity;
 import com.sc.yichuan.bean.SettlementBean;
 import com.sc.yichuan.internet.iview.PTuanView;
@@ -202,7 +201,7 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
                 if (childPosition == 0 || entity.getData().isEmpty()) {
                     presenter.save(entity.getFabh(), entity.getChangNum(), "", id, mName, mTellPhone, mAddress, mBeiZhu);
                 } else {
-                    presenter.save(entity.getFabh(), entity.getChangNum(), ((JCaiDetailsEntity) entity.getData().get(groupPosition)).getFaNo(), id, mName, mTellPhone, mAddress, mBeiZhu);
+                    presenter.save(entity.getFabh(), entity.getChangNum(), entity.getData().get(groupPosition).getFaNo(), id, mName, mTellPhone, mAddress, mBeiZhu);
                 }
                 dialog.dismiss();
             }
@@ -308,7 +307,7 @@ public class PtPopuWindowUtils extends PopupWindow implements PTuanView {
         if (entity.getData().size() > 0) {
             // Remaining people equal the required count minus the joined count of the first
             // detail. For example, getShl 10 and getPtnum 3 shows "还差 7人".
-            tvRs.setText("还差 " + (entity.getShl() - ((JCaiDetailsEntity) entity.getData().get(0)).getPtnum()) + "人");
+            tvRs.setText("还差 " + (entity.getShl() - entity.getData().get(0).getPtnum()) + "人");
         } else {
             tvRs.setText("还差 " + entity.getShl() + "人");
         }

@@ -220,7 +220,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
     private void deleteAll() {
         for (int i = mIPosition; i < mList.size(); i++) {
             for (int j = mDelPosition; j < mList.get(i).getZhList().size(); j++) {
-                CarEntity entity = (CarEntity) mList.get(i).getZhList().get(j);
+                CarEntity entity = mList.get(i).getZhList().get(j);
                 if (entity.isCheck()) {
                     mDelPosition = j;
                     presenter.deleteXh(entity.getCarId());

@@ -95,7 +95,7 @@ public class WntToBuyActivity extends BaseActivity {
             public void loadValue(JSONObject json) {
                 try {
                     // The rows are the second element of the Result array.
-                    JSONArray array= (JSONArray) ((JSONArray)json.getJSONArray("Result")).get(1);
+                    JSONArray array= (JSONArray) json.getJSONArray("Result").get(1);
                     // The empty-state picture is shown only when a refresh returns no rows; an
                     // empty extra page keeps the current list.
                     if(array.length()<=0&&isRefresh){
