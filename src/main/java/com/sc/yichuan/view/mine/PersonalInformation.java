@@ -521,7 +521,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Row indices match the order built in initList.
+     * Row indices match the order built in initList.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -536,7 +536,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
             case REQUEST_CAMERA:
                 // Uses tempFile, or on API 24+ the content URI made for it, because the camera
                 // writes to EXTRA_OUTPUT and returns no data.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (tempFile != null) {
                         if (Build.VERSION.SDK_INT >= 24) {
                             if (cameraUri != null) {
@@ -551,14 +551,14 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
                 }
                 break;
             case REQUEST_PICK:
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == RESULT_OK) {
                     cropPhoto(data.getData());
                 }
                 break;
             case REQUEST_CROP:
                 // The cropper returns the bitmap in the "data" extra because return-data was
                 // requested. It is saved to a file and uploaded with empty text fields.
-                if (data != null && resultCode == -1) {
+                if (data != null && resultCode == RESULT_OK) {
                     Bitmap photo = data.getExtras().getParcelable("data");
                     if (photo != null) {
                         File file = saveImage(photo);

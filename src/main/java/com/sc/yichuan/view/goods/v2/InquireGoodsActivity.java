@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -243,11 +244,11 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                 if (dismiss) {
                     bottomPopuWindowUtils.dismiss();
                 } else {
-                    bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), 81, 0, 0);
+                    bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
                 }
             }
         });
-        bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), 81, 0, 0);
+        bottomPopuWindowUtils.showAtLocation((View) activity.findViewById(R.id.linear), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         bottomPopuWindowUtils.setDate(bean);
         // Dims the window behind the popup once it is showing.
         MWindowManager.init(activity).lightoff();

@@ -1,6 +1,7 @@
 package com.sc.yichuan.view.main.v2;
 
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -142,20 +143,20 @@ public class ResetPasswordActivity extends BaseActivity implements TagView, OnTi
                 finish();
                 break;
             case R.id.iv_see_xmm:
-                if (etXmm.getInputType()==144){
-                    etXmm.setInputType(129);
+                if (etXmm.getInputType()==InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
+                    etXmm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     GlideUtils.setImage(R.mipmap.ic_account_close_eyes_orange,ivSeeXmm);
                 }else {
-                    etXmm.setInputType(144);
+                    etXmm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     GlideUtils.setImage(R.mipmap.ic_account_eyes_orange,ivSeeXmm);
                 }
                 break;
             case R.id.iv_see_qrmm:
-                if (etQrmm.getInputType()==144){
-                    etQrmm.setInputType(129);
+                if (etQrmm.getInputType()==InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD){
+                    etQrmm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                     GlideUtils.setImage(R.mipmap.ic_account_close_eyes_orange,ivSeeQrmm);
                 }else {
-                    etQrmm.setInputType(144);
+                    etQrmm.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     GlideUtils.setImage(R.mipmap.ic_account_eyes_orange,ivSeeQrmm);
                 }
                 break;
