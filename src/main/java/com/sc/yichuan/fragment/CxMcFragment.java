@@ -133,9 +133,9 @@ public class CxMcFragment extends BaseFragment implements AdapterClickListener, 
             mPageIndex++;
             // Event 14 carries "N" when more data may follow and "Y" when the last page has been
             // reached.
-            EventBus.getDefault().post(new MsgEvent(14, "N"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_MOREDATA, "N"));
         } else {
-            EventBus.getDefault().post(new MsgEvent(14, "Y"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_MOREDATA, "Y"));
         }
 
         if (mList.size() > 0) {
@@ -146,8 +146,8 @@ public class CxMcFragment extends BaseFragment implements AdapterClickListener, 
         }
         // Events 12 and 13 end the refresh and the load-more respectively; "Y" means success and
         // error() sends "N".
-        if (isRefresh) EventBus.getDefault().post(new MsgEvent(12, "Y"));
-        else EventBus.getDefault().post(new MsgEvent(13, "Y"));
+        if (isRefresh) EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_FINISH, "Y"));
+        else EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOADMORE_FINISH, "Y"));
     }
 
     @Override
@@ -157,8 +157,8 @@ public class CxMcFragment extends BaseFragment implements AdapterClickListener, 
 
     @Override
     public void error(String message) {
-        if (isRefresh) EventBus.getDefault().post(new MsgEvent(12, "N"));
-        else EventBus.getDefault().post(new MsgEvent(13, "N"));
+        if (isRefresh) EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_FINISH, "N"));
+        else EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOADMORE_FINISH, "N"));
     }
 
     @Override

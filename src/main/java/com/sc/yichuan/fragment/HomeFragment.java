@@ -248,7 +248,7 @@ public class HomeFragment extends BaseFragment implements HomeView {
      */
     @Subscribe
     public void onEventMainThread(MsgEvent event) {
-        if (event.flag == 2) {
+        if (event.flag == MsgEvent.FLAG_LOGIN) {
             // The login card is GONE when logged in and VISIBLE otherwise.
             cvLogin.setVisibility(SPUtils.init().isLogin() ? View.GONE : View.VISIBLE);
             postData();

@@ -795,7 +795,7 @@ public class MineFragment extends BaseFragment implements PersonView {
                 break;
 
             case R.id.rl_update:
-                EventBus.getDefault().post(new MsgEvent(8, "检查更新"));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_UPDATE, "检查更新"));
                 break;
 
             case R.id.mine_dingdan:

@@ -900,7 +900,7 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
             // An empty result hides the checkout bar and posts MsgEvent 6 with an empty string,
             // which is the same event the non-empty branch posts with the group count.
             rlJs.setVisibility(View.INVISIBLE);
-            EventBus.getDefault().post(new MsgEvent(6, ""));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, ""));
             tvAmount.setText("0");
             tvOAmount.setVisibility(View.GONE);
         } else {
@@ -925,7 +925,7 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
             /**
              * 购物车数
              */
-            EventBus.getDefault().post(new MsgEvent(6, String.valueOf(mGList.size())));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, String.valueOf(mGList.size())));
         }
         // Runs a final recalculation in both branches so the totals always match the rebuilt list.
         caculatePrice(-1);
@@ -1038,7 +1038,7 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
         msvCar.setNoButtonViewState(2);
         mGList.clear();
         shopcartAdapter.notifyDataSetChanged();
-        EventBus.getDefault().post(new MsgEvent(6, ""));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, ""));
         ShowUtils.showToast("清除成功");
     }
 
@@ -1138,7 +1138,7 @@ public class ShopcartFragment extends BaseFragment implements View.OnClickListen
                 // Shows the login prompt state and posts MsgEvent 6 with an empty string, the same
                 // event sent for an empty cart.
                 mulState.setButtonViewState(2);
-                EventBus.getDefault().post(new MsgEvent(6, ""));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, ""));
             }
         }
     }

@@ -43,7 +43,7 @@ public class LoginCheckHelper {
                             ActivityManager.finishAllActivity();
                             Activity activity = AppManager.activity;
                             activity.startActivity(new Intent(activity, LogInActivity.class));
-                            EventBus.getDefault().post(new MsgEvent(15));
+                            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN_CHECK_FALSE));
                         }
                     }).show();
                 }
@@ -58,7 +58,7 @@ public class LoginCheckHelper {
                         ActivityManager.finishAllActivity();
                         Activity activity = AppManager.activity;
                         activity.startActivity(new Intent(activity, LogInActivity.class));
-                        EventBus.getDefault().post(new MsgEvent(15));
+                        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN_CHECK_FALSE));
                     }
                 }).show();
             }

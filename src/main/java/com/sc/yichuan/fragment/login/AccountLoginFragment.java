@@ -43,7 +43,7 @@ public class AccountLoginFragment extends BaseFragment {
                 if (etAccount.getText().toString().trim().isEmpty()) ShowUtils.showToast("账号不能为空");
                 else if (etPsd.getText().toString().trim().isEmpty()) ShowUtils.showToast("密码不能为空");
                 else
-                    EventBus.getDefault().post(new MsgEvent(9, new String[] { etAccount.getText().toString(), etPsd.getText().toString(), "account" }));
+                    EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN_v2, new String[] { etAccount.getText().toString(), etPsd.getText().toString(), "account" }));
                 break;
             case R.id.tv_reset_password:
                 startActivity(new Intent(getContext(), ResetPasswordActivity.class));

@@ -90,7 +90,7 @@ public class PhoneLoginFragment extends BaseFragment implements OnTimeResultList
                 if (mLoginName.isEmpty()) ShowUtils.showToast("手机号不能为空");
                 else if (mCookid.isEmpty()) ShowUtils.showToast("验证码错误，请稍后重试");
                 else
-                    EventBus.getDefault().post(new MsgEvent(9, new String[] { mLoginName, etYzm.getText().toString(), "0", mCookid }));
+                    EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN_v2, new String[] { mLoginName, etYzm.getText().toString(), "0", mCookid }));
                 break;
             case R.id.tv_reset_password:
                 startActivity(new Intent(getContext(), ResetPasswordActivity.class));

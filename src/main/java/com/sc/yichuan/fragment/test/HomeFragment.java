@@ -512,9 +512,9 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
         if (what == 0){
             String message = object.getString("message");
             if (object.has("num")){
-                EventBus.getDefault().post(new MsgEvent(6,object.getString("num")));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM,object.getString("num")));
             }else {
-                EventBus.getDefault().post(new MsgEvent(6,""));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM,""));
             }
             ShowUtils.showToast(message);
         }
@@ -545,7 +545,7 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
         super.onEventBus(event);
         // Handles only flag 16, and msg must be an integer string: a value above 0 shows the badge
         // with that count, while 0 or less hides it.
-        if (event.flag == 16){
+        if (event.flag == MsgEvent.FLAG_XIAOXINUM){
             tvHomeMessageCount.setVisibility(Integer.parseInt(event.msg)>0?View.VISIBLE:View.GONE);
             tvHomeMessageCount.setText(event.msg);
         }

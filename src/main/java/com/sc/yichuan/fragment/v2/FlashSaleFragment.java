@@ -162,7 +162,7 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
     public void getDjdl(JSONObject object) throws JSONException {
         String s = object.getString("message");
         // Event code 6 carries the returned count, or an empty string when there is no "num".
-        EventBus.getDefault().post(new MsgEvent(6, object.has("num") ? object.getString("num") : ""));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, object.has("num") ? object.getString("num") : ""));
         ShowUtils.showToast(s);
     }
 

@@ -366,7 +366,7 @@ public class MineFragment extends BaseFragment implements PersonView, AdapterCli
             // total; 0 or less hides the badge.
             tvMineMessageCount.setVisibility(ztz > 0 ? View.VISIBLE : View.GONE);
             tvMineMessageCount.setText(ztz + "");
-            EventBus.getDefault().post(new MsgEvent(16, ztz + ""));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_XIAOXINUM, ztz + ""));
 
             JSONArray ulist = object.optJSONArray("Ulist");
             if (ulist != null && ulist.length() > 0) {
@@ -479,10 +479,10 @@ public class MineFragment extends BaseFragment implements PersonView, AdapterCli
     public void onEventBus(MsgEvent msgEvent) {
         // Flag 18 only redraws from the stored counts, without fetching; flag 19 re-fetches
         // certificate data.
-        if (msgEvent.flag == 18) { //刷新优惠券
+        if (msgEvent.flag == MsgEvent.FLAG_INTEGRAL_REFRESH) { //刷新优惠券
             initYhqData();
         }
-        if (msgEvent.flag == 19) { //刷新资质信息
+        if (msgEvent.flag == MsgEvent.FLAG_ORDER_ADD_REFRESH) { //刷新资质信息
             if (zZxxpresenter != null) zZxxpresenter.getData();
         }
     }

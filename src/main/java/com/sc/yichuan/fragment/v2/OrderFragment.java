@@ -260,7 +260,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
         }
 
         // Every successful load posts event flag 19 so that other subscribers can update.
-        EventBus.getDefault().post(new MsgEvent(19));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_ORDER_ADD_REFRESH));
     }
 
     @Override
@@ -349,7 +349,7 @@ public class OrderFragment extends BaseFragment implements MyOrderView, AdapterC
     public void onEventBus(MsgEvent event) {
         // Event flag 10 carries an order status in msg; only the tab showing that status
         // refreshes, and msg must not be null.
-        if (event.flag == 10) {
+        if (event.flag == MsgEvent.FLAG_MY_ORDER) {
             if (event.msg.equals(mStatus)) {
                 //刷新订单数据
                 refreshLayout.autoRefresh();

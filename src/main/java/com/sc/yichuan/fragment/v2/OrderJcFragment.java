@@ -216,7 +216,7 @@ public class OrderJcFragment extends BaseFragment implements JCaiOrderView, Adap
     public void onEventBus(MsgEvent msgEvent) {
         // Flag 10 with a message equal to this status refreshes only the tab that shows that
         // status.
-        if (msgEvent.flag == 10 && msgEvent.msg.equals(mStatus)) {
+        if (msgEvent.flag == MsgEvent.FLAG_MY_ORDER && msgEvent.msg.equals(mStatus)) {
             refreshLayout.autoRefresh();
         }
     }

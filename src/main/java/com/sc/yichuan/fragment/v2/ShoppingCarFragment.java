@@ -356,11 +356,11 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
             cbCheck.setChecked(false);
             msvShopping.showEmpaty(R.drawable.ic_car_null, "购物车没有商品");
             llJs.setVisibility(View.GONE);
-            EventBus.getDefault().post(new MsgEvent(6, "0"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, "0"));
         } else {
             msvShopping.showContent();
             llJs.setVisibility(View.VISIBLE);
-            EventBus.getDefault().post(new MsgEvent(6, String.valueOf(ShoppingCarHelper.getCarCount(mList))));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, String.valueOf(ShoppingCarHelper.getCarCount(mList))));
         }
         initNumState();
         calculatePrice();
@@ -456,7 +456,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
                         }
                     });
         }
-        EventBus.getDefault().post(new MsgEvent(6, "0"));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, "0"));
     }
 
 
@@ -616,7 +616,7 @@ public class ShoppingCarFragment extends BaseFragment implements ShoppingCarView
                     }
                 });
                 msvShopping.setButtonViewState(2);
-                EventBus.getDefault().post(new MsgEvent(6, "0"));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, "0"));
             }
         }
     }

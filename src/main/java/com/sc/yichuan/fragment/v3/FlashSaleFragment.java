@@ -119,9 +119,9 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
         // Event 12 answers a refresh and event 13 answers a load-more, so the same flag must still
         // be set from the request that failed.
         if (isRefresh) {
-            EventBus.getDefault().post(new MsgEvent(12, "N"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_FINISH, "N"));
         } else {
-            EventBus.getDefault().post(new MsgEvent(13, "N"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOADMORE_FINISH, "N"));
         }
     }
 
@@ -139,9 +139,9 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
             msvSale.showEmpaty(R.mipmap.ic_no_value, "促销已结束");
             mAdapter.notifyDataSetChanged();
             if (isRefresh) {
-                EventBus.getDefault().post(new MsgEvent(12, "Y"));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_FINISH, "Y"));
             } else {
-                EventBus.getDefault().post(new MsgEvent(13, "Y"));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOADMORE_FINISH, "Y"));
             }
             return;
         }
@@ -176,17 +176,17 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
             mList.add(entity);
         }
         if (isRefresh) {
-            EventBus.getDefault().post(new MsgEvent(12, "Y"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_FINISH, "Y"));
         } else {
-            EventBus.getDefault().post(new MsgEvent(13, "Y"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOADMORE_FINISH, "Y"));
         }
         // More pages are assumed only when the list fills every requested page exactly; 20 items
         // after page 1 advances to page 2, while 19 or 0 posts "Y" for no more data.
         if (mList.size() == mPageSize * mPageIndex) {
             mPageIndex++;
-            EventBus.getDefault().post(new MsgEvent(14, "N"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_MOREDATA, "N"));
         } else {
-            EventBus.getDefault().post(new MsgEvent(14, "Y"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_MOREDATA, "Y"));
         }
         if (mList.size() == 0) {
             msvSale.showEmpaty(R.mipmap.ic_no_value, "专场已关闭");
@@ -204,7 +204,7 @@ public class FlashSaleFragment extends BaseFragment implements DiscountView, Ada
     public void getDjdl(JSONObject jo) throws JSONException {
         String message = jo.getString("message");
         // Event 6 carries the "num" value, or an empty string when the response has none.
-        EventBus.getDefault().post(new MsgEvent(6, jo.has("num") ? jo.getString("num") : ""));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, jo.has("num") ? jo.getString("num") : ""));
         ShowUtils.showToast(message);
     }
 

@@ -264,7 +264,7 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
     @Subscribe
     public void onEvent(MsgEvent event) {
         // Only flag 2 triggers a reload. Other MsgEvent flags are ignored here.
-        if (event.flag == 2) {
+        if (event.flag == MsgEvent.FLAG_LOGIN) {
             initDada();
         }
     }

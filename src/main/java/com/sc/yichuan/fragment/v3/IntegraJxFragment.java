@@ -70,7 +70,7 @@ public class IntegraJxFragment extends BaseFragment implements JFhomeView, TwoAd
     @Override
     public void error(String error) {
         // Errors post the same flag-17 event as successful loads.
-        EventBus.getDefault().post(new MsgEvent(17));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_JFSCH_REFRESH));
 
     }
 
@@ -105,7 +105,7 @@ public class IntegraJxFragment extends BaseFragment implements JFhomeView, TwoAd
         mAdapter.notifyDataSetChanged();
         // Posting flag 17 after loading; events with flag 17 and a non-null msg trigger another
         // getData here.
-        EventBus.getDefault().post(new MsgEvent(17));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_JFSCH_REFRESH));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class IntegraJxFragment extends BaseFragment implements JFhomeView, TwoAd
     public void onEventBus(MsgEvent event) {
         // Reacts only to flag 17 with a non-null msg, so the MsgEvent(17) posted by this class is
         // ignored if it leaves msg null.
-        if (event.msg != null && event.flag == 17) {
+        if (event.msg != null && event.flag == MsgEvent.FLAG_JFSCH_REFRESH) {
             presenter.getData("", 4);
         }
     }

@@ -74,7 +74,7 @@ public class IntegraLbFragment extends BaseFragment implements JFhomeView, Adapt
 
     @Override
     public void error(String error) {
-        EventBus.getDefault().post(new MsgEvent(17));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_JFSCH_REFRESH));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class IntegraLbFragment extends BaseFragment implements JFhomeView, Adapt
             multiStateView.showEmpaty("没有相关商品");
         }
         mAdapter.notifyDataSetChanged();
-        EventBus.getDefault().post(new MsgEvent(17));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_JFSCH_REFRESH));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class IntegraLbFragment extends BaseFragment implements JFhomeView, Adapt
         String msg = event.msg;
         // Reloads only for flag-17 events whose msg equals this fragment's floor type, so each
         // floor responds only to its own events.
-        if (msg != null && event.flag == 17 && mFloorType.equals(msg)) {
+        if (msg != null && event.flag == MsgEvent.FLAG_JFSCH_REFRESH && mFloorType.equals(msg)) {
             presenter.getMore(mFloorType, mPageIndex, mPageSize);
         }
     }

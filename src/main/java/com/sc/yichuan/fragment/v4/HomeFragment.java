@@ -468,7 +468,7 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
     public void onEventBus(MsgEvent msgEvent) {
         super.onEventBus(msgEvent);
         // Other flags are left to the base class.
-        if (msgEvent.flag == 16) {
+        if (msgEvent.flag == MsgEvent.FLAG_XIAOXINUM) {
             // Flag 16 carries the unread message count as text. A non-numeric msg throws
             // NumberFormatException.
             tvHomeMessageCount.setVisibility(Integer.parseInt(msgEvent.msg) > 0 ? View.VISIBLE : View.GONE);
@@ -508,7 +508,7 @@ public class HomeFragment extends BaseFragment implements HomeView, AdapterClick
             String msg = jsonObject.getString("message");
             // Flag 6 tells listeners to update the cart count, sending an empty string when the
             // response has no "num".
-            EventBus.getDefault().post(new MsgEvent(6, jsonObject.has("num") ? jsonObject.getString("num") : ""));//更新购物车
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, jsonObject.has("num") ? jsonObject.getString("num") : ""));//更新购物车
             ShowUtils.showToast(msg);
         }
     }

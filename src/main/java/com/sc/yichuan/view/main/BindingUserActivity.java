@@ -84,7 +84,7 @@ public class BindingUserActivity extends BaseActivity implements LoginView {
         ShowUtils.showToast("绑定成功");
         // Event code 7 is posted on the default EventBus, where other subscribers can react to the
         // completed login and binding.
-        EventBus.getDefault().post(new MsgEvent(7, "登录成功"));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_WXLOGIN, "登录成功"));
         finish();
 
     }

@@ -398,21 +398,21 @@ public class HomeActivity extends BaseActivity implements TagView {
     @Subscribe
     public void onEvent(MsgEvent msgEvent) {
 
-        if (msgEvent.flag == 3) {
+        if (msgEvent.flag == MsgEvent.FLAG_INSTALL_CLOSE) {
             if (upDataAppDialog != null && !upDataAppDialog.isShowing()) {
                 upDataAppDialog.setBtnEnabled(true);
                 upDataAppDialog.showWindow();
             }
         }
-        if (msgEvent.flag == 4) {
+        if (msgEvent.flag == MsgEvent.FLAG_INSTALL_SUCESS) {
             if (upDataAppDialog != null && upDataAppDialog.isShowing()) {
                 upDataAppDialog.dismiss();
             }
         }
-        if (msgEvent.flag == 8) {
+        if (msgEvent.flag == MsgEvent.FLAG_UPDATE) {
             showDrawerLayout();
         }
-        if (msgEvent.flag == 6) {
+        if (msgEvent.flag == MsgEvent.FLAG_CAR_NUM) {
             setShopCarCount(msgEvent.msg);
         }
     }

@@ -267,7 +267,7 @@ public class LogInActivity extends BaseActivity implements LoginView, OnTimeResu
 
     private void goHomeActivity() {
         setResult(0);
-        EventBus.getDefault().post(new MsgEvent(2, "登录成功"));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN, "登录成功"));
         finish();
     }
 
@@ -299,7 +299,7 @@ public class LogInActivity extends BaseActivity implements LoginView, OnTimeResu
         switch (event.flag) {
             case 7:
                 setResult(0);
-                EventBus.getDefault().post(new MsgEvent(2, "登录成功"));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN, "登录成功"));
                 finish();
                 break;
         }
@@ -367,7 +367,7 @@ public class LogInActivity extends BaseActivity implements LoginView, OnTimeResu
             json = json.optJSONArray("list").optJSONObject(0);
             LoginHelp.saveUserValue(json, mLoginName, mLoginType);//登录成功后保存用户名
             setResult(0);
-            EventBus.getDefault().post(new MsgEvent(2, "登录成功"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN, "登录成功"));
             finish();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -201,7 +201,7 @@ public class PhoneYzmActivity extends BaseActivity implements Register1View, OnT
         // Only the login entry posts a login event; mRuKou must not be null here.
         if(mRuKou.equals("登录")){
             setResult(0);
-            EventBus.getDefault().post(new MsgEvent(2, "登录成功"));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN, "登录成功"));
         }
         finish();
     }

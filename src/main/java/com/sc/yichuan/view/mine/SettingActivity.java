@@ -132,14 +132,14 @@ public class SettingActivity extends BaseActivity implements TagView {
     @Override
     @Subscribe
     public void onEvent(MsgEvent event) {
-        if (event.flag == 3) {
+        if (event.flag == MsgEvent.FLAG_INSTALL_CLOSE) {
             if (null != upDataAppDialog && !upDataAppDialog.isShowing()) {
                 upDataAppDialog.setBtnEnabled(true);
                 upDataAppDialog.showWindow();
             }
         }
 
-        if (event.flag == 4) {
+        if (event.flag == MsgEvent.FLAG_INSTALL_SUCESS) {
             if (null != upDataAppDialog && upDataAppDialog.isShowing()) {
                 upDataAppDialog.dismiss();
             }

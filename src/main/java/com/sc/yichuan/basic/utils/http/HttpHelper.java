@@ -265,7 +265,7 @@ public class HttpHelper {
 				intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
 
 				if (Build.VERSION.SDK_INT >= 26 && (!AppManager.activity.getPackageManager().canRequestPackageInstalls())) {
-					EventBus.getDefault().post(new MsgEvent(4, "取消安装"));
+					EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_INSTALL_SUCESS, "取消安装"));
 					MessageDialog.create(AppManager.activity,
 							"需要授予安装权限之后才能自动安装",
 							"去授权", "取消", new MessageDialog.MessageClickListener() {
@@ -278,7 +278,7 @@ public class HttpHelper {
 										MWindowManager.init(AppManager.activity).
 												lighton();
 									} else {
-										EventBus.getDefault().post(new MsgEvent(3, "取消安装"));
+										EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_INSTALL_CLOSE, "取消安装"));
 									}
 								}
 							}

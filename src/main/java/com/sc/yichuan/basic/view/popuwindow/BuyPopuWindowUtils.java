@@ -231,7 +231,7 @@ public class BuyPopuWindowUtils extends PopupWindow implements GoodsDetailsView 
         if (object.has("num")) {
             num = object.getString("num");
         }
-        EventBus.getDefault().post(new MsgEvent(6, num));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, num));
         ShowUtils.showToast("数量：" + DecimalUtil.floatToInt(buyNum) + "," + msg);
     }
 

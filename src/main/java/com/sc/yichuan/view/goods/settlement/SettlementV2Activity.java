@@ -285,7 +285,7 @@ public class SettlementV2Activity extends BaseActivity implements SettlementView
         // own screens, and every other type goes to the order result page with an empty coupon
         // list.
         Bundle bundle = new Bundle();
-        EventBus.getDefault().post(new MsgEvent(19));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_ORDER_ADD_REFRESH));
         switch (getPayName()) {
             case "对公支付":
                 bundle.putString("djbh", message);

@@ -314,7 +314,7 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
                     }
                 });
                 msvShopping.setButtonViewState(2);
-                EventBus.getDefault().post(new MsgEvent(6, ""));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, ""));
             }
         }
     }
@@ -602,11 +602,11 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
             cbCheck.setChecked(false);
             msvShopping.showEmpaty(R.drawable.ic_car_null, "购物车没有商品");
             llJs.setVisibility(View.GONE);
-            EventBus.getDefault().post(new MsgEvent(6, ""));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, ""));
         } else {
             msvShopping.showContent();
             llJs.setVisibility(View.VISIBLE);
-            EventBus.getDefault().post(new MsgEvent(6, String.valueOf(mList.size())));
+            EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, String.valueOf(mList.size())));
         }
         initNumState();
         // Prices are recalculated for the restored selection after every reload.

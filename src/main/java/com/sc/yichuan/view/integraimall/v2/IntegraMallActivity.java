@@ -146,7 +146,7 @@ public class IntegraMallActivity extends BaseActivity implements AutoVerticalScr
         // when the page answers with a 17 whose msg is null.
         srlJf.setOnRefreshListener(v -> {
             if (mPosition >= 0 && mPosition < fList.size()) {
-                EventBus.getDefault().post(new MsgEvent(17, fList.get(mPosition).getName()));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_JFSCH_REFRESH, fList.get(mPosition).getName()));
             } else {
                 srlJf.finishRefresh();
             }
@@ -159,9 +159,9 @@ public class IntegraMallActivity extends BaseActivity implements AutoVerticalScr
      */
     @Subscribe
     public void onEventBus(MsgEvent event) {
-        if (event.flag == 17 && event.msg == null)
+        if (event.flag == MsgEvent.FLAG_JFSCH_REFRESH && event.msg == null)
             srlJf.finishRefresh();
-        if (event.flag == 18)
+        if (event.flag == MsgEvent.FLAG_INTEGRAL_REFRESH)
             tvJf.setText(TextViewUtils.changJf(MineFragment.INTEGRAL+""));
     }
 

@@ -229,7 +229,7 @@ public class IntegraMallDetailActivity extends BaseActivity implements JFGoodsDe
         // later checks on this screen see the new balance.
         MineFragment.INTEGRAL = DecimalUtil.sub(MineFragment.INTEGRAL, mIntegra);
         //跟新个人积分
-        EventBus.getDefault().post(new MsgEvent(18));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_INTEGRAL_REFRESH));
         finish();
     }
 

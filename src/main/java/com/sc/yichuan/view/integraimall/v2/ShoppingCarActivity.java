@@ -287,7 +287,7 @@ public class ShoppingCarActivity extends BaseActivity implements JFShoopingcarVi
         refreshLayout.finishRefresh();
         initAmount();
         // Posts the number of items in the reply as a type 6 event for other screens.
-        EventBus.getDefault().post(new MsgEvent(6, data.length() + ""));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_CAR_NUM, data.length() + ""));
     }
 
     @Override

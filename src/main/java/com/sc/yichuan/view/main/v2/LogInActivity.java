@@ -107,7 +107,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
 
     @Subscribe
     public void onEventBus(MsgEvent msg) {
-        if (msg.flag == 9) {
+        if (msg.flag == MsgEvent.FLAG_LOGIN_v2) {
             if (!cbLogin.isChecked()) {
                 ShowUtils.showToast("请阅读并同意示例控销协议");
                 return;
@@ -216,7 +216,7 @@ public class LogInActivity extends BaseActivity implements LoginView {
     }
 
     private void toHome(){
-        EventBus.getDefault().post(new MsgEvent(2, "登录成功"));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_LOGIN, "登录成功"));
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         finish();

@@ -96,11 +96,11 @@ public class CxMcActivity extends BaseActivity implements DiscountView,NestedScr
     @Subscribe
     public void onEventBus(MsgEvent msgEvent){
         if(null != srlCxmc){
-            if(msgEvent.flag == 12){    // 收到刷新消息
+            if(msgEvent.flag == MsgEvent.FLAG_REFRESH_FINISH){    // 收到刷新消息
                 srlCxmc.finishRefresh(msgEvent.msg.equalsIgnoreCase("Y"));
-            }else if(msgEvent.flag == 13){  // 收到加载更多消息
+            }else if(msgEvent.flag == MsgEvent.FLAG_LOADMORE_FINISH){  // 收到加载更多消息
                 srlCxmc.finishLoadMore(msgEvent.msg.equalsIgnoreCase("Y"));
-            }else if(msgEvent.flag == 14){  // 没有更多数据
+            }else if(msgEvent.flag == MsgEvent.FLAG_REFRESH_MOREDATA){  // 没有更多数据
                 srlCxmc.setNoMoreData(msgEvent.msg.equalsIgnoreCase("Y"));
             }
         }

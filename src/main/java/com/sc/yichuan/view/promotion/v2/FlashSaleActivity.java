@@ -53,7 +53,7 @@ public class FlashSaleActivity extends BaseActivity implements DiscountView{
 
         // Event flag 11 passes colour and drawable resources for the refresh style; the array
         // order matters to the receiver.
-        EventBus.getDefault().post(new MsgEvent(11 , new int[]{R.color.transparent,R.color.white,R.drawable.loading_white}));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_REFRESH_STYLE , new int[]{R.color.transparent,R.color.white,R.drawable.loading_white}));
 
         // Swiping between pages is turned off; tabs change only by tapping.
         svpSale.setScrollble(false);

@@ -81,7 +81,7 @@ public class MsgCenterActivity extends BaseActivity implements TagView {
         switch (type){
             case 0:
                 list.clear();
-                EventBus.getDefault().post(new MsgEvent(16,data.optString("ztz")));
+                EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_XIAOXINUM,data.optString("ztz")));
                 list.addAll(DataHelper.getMsgCenterData(data.optInt("xtxx"),data.optInt("yhcx"),
                         data.optInt("ddxx"),data.optInt("qhdh"),data.optInt("xpxx"),data.optInt("sjtz")));
                 mAdapter.notifyDataSetChanged();

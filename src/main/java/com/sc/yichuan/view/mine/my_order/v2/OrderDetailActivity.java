@@ -295,7 +295,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailsVie
     @Override
     public void receivingGoods(JSONObject data) {
         // Posts event code 10 with the status as it was before signing, then closes this screen.
-        EventBus.getDefault().post(new MsgEvent(10, mStatus + ""));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_MY_ORDER, mStatus + ""));
         ShowUtils.showToast("签收成功！");
         finish();
     }

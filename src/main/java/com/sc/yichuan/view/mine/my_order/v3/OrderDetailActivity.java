@@ -446,7 +446,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailsVie
     @Override
     public void receivingGoods(JSONObject data) {
         // The event carries code 10 with the status as it was before signing, as text, e.g. "6".
-        EventBus.getDefault().post(new MsgEvent(10, "" + mStatus));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.FLAG_MY_ORDER, "" + mStatus));
         ShowUtils.showToast("签收成功！");
         // Closing after signing means this screen never shows the status after receipt; it is
         // shown again only by reopening the order.
