@@ -58,7 +58,7 @@ final class UserApi extends Api {
         return obj().put("Code", "0").put("Message", "收到 " + r.files.size() + " 个文件");
     }
 
-    /** §1.1: valid iff the guid is the latest issued to the user. */
+    /** Valid iff the guid is the latest issued to the user. */
     private Object verifyLogin(Req r) {
         boolean valid = st.guidValid(r.uid(), r.s("loginGuid"));
         return ok(valid ? "登录有效" : "账号已在别处登录").put("logon", valid);
@@ -89,7 +89,7 @@ final class UserApi extends Api {
         return wrapped("list", "ArticleList", rows);
     }
 
-    /** The login record (§2) as list[0], with the linked accounts, and a new loginGuid when asked. */
+    /** The login record as list[0], with the linked accounts, and a new loginGuid when asked. */
     private ObjectNode loginAnswer(ObjectNode u, boolean newGuid) {
         ObjectNode rec = pub(u);
         ArrayNode accounts = rec.putArray("Accounts");

@@ -11,7 +11,7 @@ import com.sc.yichuan.R;
 
 import org.junit.Test;
 
-/** Job 5b: a new password through a code sent by e-mail, from 忘记密码 on the older login screen. */
+/** A new password through a code sent by e-mail, from 忘记密码 on the older login screen. */
 public class ForgetPasswordTest extends JobTest {
 
     private ForgetPasswordActivity fromLogin() {

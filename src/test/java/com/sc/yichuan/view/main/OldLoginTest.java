@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import zzsk.com.basic_module.utils.share_preference.SPUtils;
 
-/** Job 4: the older login screen, opened from the cart tab while nobody is logged in. */
+/** The older login screen, opened from the cart tab while nobody is logged in. */
 public class OldLoginTest extends JobTest {
 
     private LogInActivity fromCart() {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** Job 30: daily sign-in from the mine tab's 每日签到 module, and its rules. */
+/** Daily sign-in from the mine tab's 每日签到 module, and its rules. */
 public class MySignTest extends JobTest {
 
     private void tap(View root, String text) {

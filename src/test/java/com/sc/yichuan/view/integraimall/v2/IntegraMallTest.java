@@ -13,7 +13,7 @@ import com.sc.yichuan.view.main.HomeActivity;
 
 import org.junit.Test;
 
-/** Job 28: the points mall from the mine tab: floors, a gift's detail, exchange, the points cart, my exchanges. */
+/** The points mall from the mine tab: floors, a gift's detail, exchange, the points cart, my exchanges. */
 public class IntegraMallTest extends JobTest {
 
     /** Clicks the view showing the text, or the nearest parent that takes clicks (tabs, grid cells). */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import zzsk.com.basic_module.utils.share_preference.SPUtils;
 
-/** Job 6: register a pharmacy from the older login screen, and log in once the server has the account. */
+/** Register a pharmacy from the older login screen, and log in once the server has the account. */
 public class RegisterTest extends JobTest {
 
     @Before

@@ -16,7 +16,7 @@ import com.sc.yichuan.view.mine.setting.RelatedAgreementsActivity;
 
 import org.junit.Test;
 
-/** Job 7: the agreements, from the login screen and from the settings, as the server sends them. */
+/** The agreements, from the login screen and from the settings, as the server sends them. */
 public class AgreementTest extends JobTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import zzsk.com.basic_module.utils.share_preference.SPUtils;
 
-/** Job 3: log in with an SMS code on the phone tab of the login screen. */
+/** Log in with an SMS code on the phone tab of the login screen. */
 public class PhoneLoginTest extends JobTest {
     private LogInActivity login;
     private View form;

@@ -12,7 +12,7 @@ import com.sc.yichuan.fragment.login.AccountLoginFragment;
 
 import org.junit.Test;
 
-/** Job 5: reset the password by an SMS code, from 忘记密码 on the login screen. */
+/** Reset the password by an SMS code, from 忘记密码 on the login screen. */
 public class ResetPasswordTest extends JobTest {
 
     private ResetPasswordActivity fromLogin() {

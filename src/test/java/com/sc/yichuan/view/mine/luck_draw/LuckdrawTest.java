@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
-/** Job 31: the luck draw from the mine tab's 幸运抽奖 module, and my prizes. */
+/** The luck draw from the mine tab's 幸运抽奖 module, and my prizes. */
 public class LuckdrawTest extends JobTest {
 
     private void tap(View root, String text) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import stubserver.Store;
 
-/** Job 29: the points history, from the mine tab's 我的积分 module. */
+/** The points history, from the mine tab's 我的积分 module. */
 public class IntegralFlowTest extends JobTest {
 
     private void tap(View root, String text) {

@@ -11,7 +11,7 @@ import com.sc.yichuan.view.main.v2.LogInActivity;
 
 import org.junit.Test;
 
-/** Job 27: my coupons by state, from the home screen's expiring-coupon prompt, and the coupon centre. */
+/** My coupons by state, from the home screen's expiring-coupon prompt, and the coupon centre. */
 public class MyCouponTest extends JobTest {
 
     private static String tab(MyCouponActivity a, int i) {
