@@ -62,7 +62,7 @@ public class ClassifyFragmentTest extends ShopJobTest {
 
     @Test
     public void aCategoryKeepsItsChosenSubCategoryAndAnEmptyOneSaysSo() {
-        ((com.fasterxml.jackson.databind.node.ObjectNode) server.store.goods("108")).put("Stock_Quantity", "0");
+        server.store.goods("108").put("Stock_Quantity", "0");
         HomeActivity home = home("test", "123456");
         View tab = tab(home);
         RecyclerView list = tab.findViewById(R.id.rv_classify_goods), second = tab.findViewById(R.id.rv_classify_tol);

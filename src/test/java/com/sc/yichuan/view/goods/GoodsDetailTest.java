@@ -85,7 +85,7 @@ public class GoodsDetailTest extends ShopJobTest {
 
     @Test
     public void aTypedQuantityRoundedUpPastStockLosesOnePack() {
-        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", "25");
+        server.store.goods("110").put("Stock_Quantity", "25");
         GoodsDetailActivity detail = fromAdvert("110");
         click(detail.findViewById(R.id.nasv_goodsnum).findViewById(R.id.tv_count));
         type(showing().getWindow().getDecorView(), R.id.et_input, "23");

@@ -29,7 +29,7 @@ public class BuyPopuWindowTest extends ShopJobTest {
 
     /** Logs in with the mask's stock set and opens the 医疗器械 goods of the 分类 tab. */
     private View devicesWithMaskStock(String stock) {
-        ((ObjectNode) server.store.goods("110")).put("Stock_Quantity", stock);
+        server.store.goods("110").put("Stock_Quantity", stock);
         HomeActivity home = home("test", "123456");
         tap(home.findViewById(R.id.tabs), "分类");
         View tab = fragment(home, ClassifyFragment.class).getView();

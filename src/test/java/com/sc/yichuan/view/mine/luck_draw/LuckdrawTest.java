@@ -38,7 +38,7 @@ public class LuckdrawTest extends JobTest {
 
         tap(draw.getWindow().getDecorView(), "抽奖");
         wait(12000); // the panel turns, slows down and stops on the prize
-        ObjectNode won = (ObjectNode) server.store.where("lotteryRecords", "UserId", "1001").get(1);
+        ObjectNode won = server.store.where("lotteryRecords", "UserId", "1001").get(1);
         String prize = won.path("PrizeName").asText();
         assertEquals("恭喜您获得\n" + prize + "\n确定\n", dialogTexts());
         assertTrue(texts(draw), texts(draw).contains("您还有2次抽奖机会"));
