@@ -68,6 +68,9 @@ public class Register1Activity extends BaseActivity implements Register1View, On
     // 企业ID
     private String mEntId;
 
+    // 发送验证码返回的凭证，校验验证码时一并提交
+    private String mCookId = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -188,11 +191,7 @@ public class Register1Activity extends BaseActivity implements Register1View, On
                 break;
             case R.id.btn_register_next:
                 if (isCheck){
-                    startActivity(new Intent(this, Register2Activity.class)
-                            .putExtra("phone", mSendPhone)
-                            .putExtra("isInfo", isInitInfo)
-                            .putExtra("entId", mEntId));
-                    finish();
+                    presenter.check(etRegisterYzm.getText().toString().trim(), mCookId);
                 }else {
                     mSendPhone = etRegisterPhone.getText().toString();
                     if (RegularHelper.isMobileNO(mSendPhone)){
@@ -210,6 +209,7 @@ public class Register1Activity extends BaseActivity implements Register1View, On
      * 发送验证码
      */
     private void sendNote(){
+        presenter.send(mSendPhone);
         mCountdown = 60;
         btnYzm.setEnabled(false);
         llSend.setVisibility(View.VISIBLE);
@@ -258,7 +258,7 @@ public class Register1Activity extends BaseActivity implements Register1View, On
 
     @Override
     public void send(JSONObject data) {
-
+        mCookId = data.optString("message");
     }
 
     @Override

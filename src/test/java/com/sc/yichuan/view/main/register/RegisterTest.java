@@ -96,6 +96,12 @@ public class RegisterTest extends JobTest {
         LogInActivity login = openLogin();
         Register1Activity r1 = phoneStep(login, "13800000007");
         assertEquals("下一步", label(r1, R.id.btn_register_next));
+        String code = server.store.lastSmsCode("13800000007");
+        type(screen(r1), R.id.et_register_yzm, code.equals("000000") ? "111111" : "000000");
+        click(r1, R.id.btn_register_next);
+        assertEquals("验证码错误", toast());
+        assertEquals(null, shadowOf(r1).getNextStartedActivity());
+        type(screen(r1), R.id.et_register_yzm, code);
         click(r1, R.id.btn_register_next);
 
         Register2Activity r2 = next(r1, Register2Activity.class);
@@ -169,6 +175,7 @@ public class RegisterTest extends JobTest {
         assertTrue(texts(next(pending, Register4Activity.class)).contains("资料已提交,等待审核"));
 
         Register1Activity earlier = phoneStep(login, "13800000004");
+        type(screen(earlier), R.id.et_register_yzm, server.store.lastSmsCode("13800000004"));
         click(earlier, R.id.btn_register_next);
         Register2Activity r2 = next(earlier, Register2Activity.class);
         assertEquals("示例便民药店", label(r2, R.id.et_register_qym));
