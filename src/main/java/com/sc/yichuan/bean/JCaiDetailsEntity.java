@@ -1,10 +1,12 @@
 package com.sc.yichuan.bean;
 
+import java.io.Serializable;
+
 /**
  * 进菜实体
  * 
  */
-public class JCaiDetailsEntity {
+public class JCaiDetailsEntity implements Serializable {
 
 	/**
 	 * Numeric fields start at 0 and entid and type at the empty string, while the fields from fabh
