@@ -94,12 +94,12 @@ public class CxMcFragment extends BaseFragment implements AdapterClickListener, 
 
     @Override
     public void getData(JSONObject object) throws JSONException {
-        // A refresh drops the old rows before the new page is appended, while loadMore keeps them
-        // and appends.
-        if (isRefresh) mList.clear();
         // Only the first element of "list" is read, and a missing key or an empty array throws
         // JSONException before the list is touched.
         JSONArray PromList = object.getJSONArray("list").getJSONObject(0).getJSONArray("PromList");
+        // A refresh drops the old rows before the new page is appended, while loadMore keeps them
+        // and appends.
+        if (isRefresh) mList.clear();
         for (int j = 0; j < PromList.length(); j++) {
             GoodsBean bean = new GoodsBean();
             JSONObject jsonObject = PromList.getJSONObject(j);
