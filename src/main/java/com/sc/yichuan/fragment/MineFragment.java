@@ -1,5 +1,6 @@
 package com.sc.yichuan.fragment;
 
+import android.app.Activity;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.DialogInterface;
@@ -40,6 +41,7 @@ import com.sc.yichuan.basic.view.dialog.ShowRecycleViewDialog;
 import com.sc.yichuan.bean.goods.MallBean;
 import com.sc.yichuan.bean.main.MineBean;
 import com.sc.yichuan.helper.LoginHelp;
+import com.sc.yichuan.helper.PhotoUtils;
 import com.sc.yichuan.internet.iview.PersonView;
 import com.sc.yichuan.internet.presenter.PersonPresenter;
 import com.sc.yichuan.receiver.MsgEvent;
@@ -66,6 +68,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -621,6 +624,20 @@ public class MineFragment extends BaseFragment implements PersonView {
         mImgUrl = object.optString("imgUrl");
         if (mUpdateImg != null) {
             GlideUtils.setImage(mImgUrl, mUpdateImg);
+        }
+    }
+
+    /**
+     * The picture picked in the recommend-customer dialog is uploaded; updateImg then keeps its
+     * URL for the submission.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 188 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            ArrayList<File> files = new ArrayList<>();
+            files.add(PhotoUtils.saveImage(PhotoUtils.compressBitmap(getActivity(), data.getData(), null)));
+            presenter.updateImg(files);
         }
     }
 
