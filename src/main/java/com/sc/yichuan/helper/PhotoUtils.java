@@ -22,6 +22,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import zzsk.com.basic_module.manager.AppManager;
 import zzsk.com.basic_module.utils.ShowUtils;
@@ -66,9 +68,10 @@ public class PhotoUtils {
 
         BitmapFactory.Options options = new BitmapFactory.Options();
 
+        // A bounds-only decode first gives outWidth and outHeight for the sample size.
+        options.inJustDecodeBounds = true;
+        decodeBitmap(context, filePath, options);
         options.inJustDecodeBounds = false;
-        // outWidth and outHeight are still unset here because no bounds-only decode ran first, so
-        // this always yields 1.
         options.inSampleSize = calculatInSampleSize(options, imageView);
 
         Bitmap imageBitmap = null;
@@ -242,13 +245,13 @@ public class PhotoUtils {
      * ## 将B为单位的long类型图片大小转换成M单位的float类型图片大小
      */
     public static float toFileSize(long fileSize) {
-        DecimalFormat df = new DecimalFormat("#.00");
+        DecimalFormat df = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         if (fileSize == 0) {
             return 0.00f;
         }
-        // Rounds to two decimals, e.g. 1,572,864 bytes gives 1.50. "#.00" uses the default locale,
-        // so a comma decimal separator makes parseFloat throw.
+        // Rounds to two decimals, e.g. 1,572,864 bytes gives 1.50, with a point whatever the
+        // locale, as parseFloat expects.
         return Float.parseFloat(df.format((double) fileSize / (double) (1024 * 1024)));
     }
 
