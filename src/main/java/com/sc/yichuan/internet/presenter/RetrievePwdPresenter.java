@@ -42,11 +42,10 @@ public class RetrievePwdPresenter extends BasePresenter {
     }
 
     /**
-     * The spinner is started before validation, and each early return below leaves it running,
-     * because stop is never called on those paths.
+     * The spinner is started only once the fields pass validation, so an early return leaves
+     * none running.
      */
     public void save(String password,String code,String email) {
-        mView.start();
         // A null argument throws here rather than showing a toast; only empty strings are caught.
         if (email.isEmpty()) {
             ShowUtils.showToast("邮箱不能为空");
@@ -60,6 +59,7 @@ public class RetrievePwdPresenter extends BasePresenter {
             ShowUtils.showToast("验证码不能为空");
             return;
         }
+        mView.start();
         // The same password is sent twice, under both "password" and "pwd".
         HttpHelperV2.setValue("https://m.shop.example/SKB2BApi/users/SetUserPassWord","{\"password\":" + toJsonString(password) + ",\"pwd\":" + toJsonString(password) + ",\"codeyzm\":" + toJsonString(code) + ",\"qqemail\":" + toJsonString(email) + "}").loadDateV2(new OnLoadResult() {
             @Override

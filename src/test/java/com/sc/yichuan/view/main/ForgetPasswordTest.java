@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.sc.yichuan.JobTest;
 import com.sc.yichuan.R;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** A new password through a code sent by e-mail, from 忘记密码 on the older login screen. */
 public class ForgetPasswordTest extends JobTest {
@@ -57,6 +59,11 @@ public class ForgetPasswordTest extends JobTest {
         fill(form, "test@example.com", "123456", "mail123", "mail124");
         click(forget, R.id.btnLog);
         assertEquals("两次输入密码不一致", toast());
+        fill(form, "test@example.com", "123456", "", "");
+        click(forget, R.id.btnLog);
+        assertEquals("密码不能为空", toast());
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue("no spinner is left showing", spinner == null || !spinner.isShowing());
 
         click(forget, R.id.btnFS);
         String code = server.store.mailCodes.get("test@example.com");
