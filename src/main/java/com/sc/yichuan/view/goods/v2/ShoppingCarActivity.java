@@ -103,10 +103,8 @@ public class ShoppingCarActivity extends BaseActivity implements ShoppingCarView
         @Override
         public void clickT(int type, int i, int j) {
 
-            // The upper bounds use <=, so an index equal to size passes this check and get() would
-            // throw.
-            if (i >= 0 && i <= mList.size()) {
-                if (j >= 0 && j <= mList.get(i).getZhList().size()) {
+            if (i >= 0 && i < mList.size()) {
+                if (j >= 0 && j < mList.get(i).getZhList().size()) {
                     final CarEntity entity = mList.get(i).getZhList().get(j);
                     if (type == 0) {
                         boolean isCheck = !entity.isCheck();
