@@ -94,6 +94,8 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
 
     private ArrayList<MineBean> list = new ArrayList<>();
     private PerfectAdapter perfectAdapter;
+    // 选择的性别，保存前一直显示
+    private String mSex;
 
     private Uri cameraUri;
     private File tempFile;
@@ -285,9 +287,9 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
     }
 
     /**
-     * Rebuilt on every onResume from stored values, so unsaved edits are lost when returning to
-     * this screen. Index order is relied on elsewhere: 0 avatar, 1 phone, 3 birthday, 4 sex, 5 QQ,
-     * 6 WeChat.
+     * Rebuilt on every onResume from stored values, so unsaved edits other than the picked sex
+     * (put back by onResume) are lost when returning to this screen. Index order is relied on
+     * elsewhere: 0 avatar, 1 phone, 3 birthday, 4 sex, 5 QQ, 6 WeChat.
      */
     private void initList() {
         list.clear();
@@ -529,7 +531,8 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
         switch (requestCode) {
             case REQUEST_SEX:
                 if (data != null) {
-                    list.get(4).setValue(data.getExtras().getString("sex"));
+                    mSex = data.getExtras().getString("sex");
+                    list.get(4).setValue(mSex);
                     perfectAdapter.notifyItemChanged(4);
                 }
                 break;
@@ -633,6 +636,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
     protected void onResume() {
         super.onResume();
         initList();
+        if (mSex != null) list.get(4).setValue(mSex);
         perfectAdapter.notifyDataSetChanged();
     }
 
