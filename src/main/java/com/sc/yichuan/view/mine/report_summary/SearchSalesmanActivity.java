@@ -160,7 +160,7 @@ public class SearchSalesmanActivity extends BaseActivity {
         }
     }
 
-    @OnClick(R.id.finish)
+    @OnClick(R.id.tvTlRight)
     public void onViewClicked() {
         finish();
     }
