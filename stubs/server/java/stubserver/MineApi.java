@@ -431,8 +431,8 @@ final class MineApi extends Api {
         ObjectNode d = o.putObject("data").put("is_sign", signed(uid, Store.date(0)) ? "True" : "False")
                 .put("even_sign_num", String.valueOf(streak(uid))).put("cumulative_sign", String.valueOf(st.where("signDays", "UserId", uid).size()));
         d.putArray("gifts").addObject().put("name", "积分").put("reward", String.valueOf(reward));
-        ArrayNode dates = d.putArray("dates");
-        for (int i = -6; i <= 0; i++) dates.addObject().put("time", Store.date(i) + " 00:00:00").put("is_sign", signed(uid, Store.date(i)));
+        ArrayNode dates = d.putArray("dates"); // the last six days, today, then the cell that shows the lottery count
+        for (int i = -6; i <= 1; i++) dates.addObject().put("time", Store.date(i) + " 00:00:00").put("is_sign", signed(uid, Store.date(i)));
         ArrayNode history = d.putArray("history"); // newest first: the app puts a new sign-in on top
         List<ObjectNode> ledger = st.where("pointLedger", "UserId", uid);
         ledger.sort(Comparator.comparing((ObjectNode n) -> s(n, "ontime")).reversed());

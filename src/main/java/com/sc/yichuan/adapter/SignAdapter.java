@@ -34,9 +34,9 @@ public class SignAdapter extends PerfectAdapter {
     }
 
     /**
-     * Private and unused in this class, so both fields keep their default "0" here.
+     * Set by the screen once the sign-in state arrives; both fields show "0" until then.
      */
-    private void setSignData(String lqNum, String reward) {
+    public void setSignData(String lqNum, String reward) {
         this.mLQNum = lqNum;
         this.mReward = reward;
     }
@@ -55,13 +55,13 @@ public class SignAdapter extends PerfectAdapter {
         viewholder.getView(R.id.ll_time).setVisibility(View.VISIBLE);
         // The role of a row comes from its position counted from the end, so the list must end
         // with today and then the lottery cell.
-        if (viewholder.getPosition() == getSize() - 1) {             //抽奖
+        if (viewholder.getPosition() == getItemCount() - 1) {        //抽奖
             viewholder.getView(R.id.ll_time).setVisibility(View.GONE);
             // The count is shown in orange inside five nested big tags, which enlarge it.
             tvSignJf.setText(Html.fromHtml("<font color='#ff4500'><big><big><big><big><big><i>×" + mLQNum + "</i></big></big></big></big></big></font>"));
             tvSignJf.setTextColor(Color.GRAY);
             viewholder.getView(R.id.rl_sign).setBackgroundColor(Color.WHITE);
-        } else if (viewholder.getPosition() == getSize() - 2) {      //今天
+        } else if (viewholder.getPosition() == getItemCount() - 2) { //今天
             tvSignDay.setText("今天");
             tvSignMonth.setText("");
             tvSignJf.setText("+" + mReward + "积分");

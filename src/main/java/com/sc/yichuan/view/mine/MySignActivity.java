@@ -263,6 +263,7 @@ public class MySignActivity extends BaseActivity implements NestedScrollView.OnS
             bean.setSign(jsonObject.getBoolean("is_sign"));
             mSignList.add(bean);
         }
+        mSignAdapter.setSignData(mLQNum, mReward);
         mSignAdapter.notifyDataSetChanged();
         JSONArray History = object.getJSONArray("history");
         for (int i = 0; i < History.length(); i++) {
@@ -291,7 +292,8 @@ public class MySignActivity extends BaseActivity implements NestedScrollView.OnS
                 // Index 6 is taken as today's cell, so the dates list must hold at least seven
                 // entries or this throws.
                 mSignList.get(6).setSign(true);
-                mSignAdapter.notifyItemChanged(6);
+                mSignAdapter.setSignData(mLQNum, mReward);
+                mSignAdapter.notifyDataSetChanged();
                 SignBean bean = new SignBean();
                 bean.setDate(TimeUtil.getStringDateShort());
                 bean.setTime(TimeUtil.getTimeShort());

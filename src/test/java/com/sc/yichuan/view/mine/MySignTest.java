@@ -35,8 +35,11 @@ public class MySignTest extends JobTest {
         MySignActivity sign = next(home, MySignActivity.class);
         assertEquals("2", ((TextView) sign.findViewById(R.id.tv_sign_ljnum)).getText().toString());
         assertTrue(texts(sign).contains("每日签到　10"));
+        String grid = texts(sign.findViewById(R.id.rv_sign));
+        assertTrue("today's reward, then the lottery count: " + grid, grid.endsWith("今天\n+10积分\n×2\n"));
 
         click(sign, R.id.tv_sign);
+        assertTrue(texts(sign.findViewById(R.id.rv_sign)).endsWith("×3\n"));
         String shown = texts(sign);
         assertEquals("3", ((TextView) sign.findViewById(R.id.tv_sign_ljnum)).getText().toString());
         assertTrue(shown, shown.contains("已签到"));
