@@ -687,7 +687,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
 
     /**
      * Asks for a shortage quantity with a numeric keyboard and sends the trimmed text as entered,
-     * even when empty, together with bean.getGoodsId(). Confirm is attached to the negative button
+     * even when empty, together with bean.getArticleId(). Confirm is attached to the negative button
      * slot and cancel to the positive one.
      */
     private void showQueHuoDialog(GoodsBean bean) {
@@ -700,7 +700,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             @Override
             public void onClick(final DialogInterface dialog, int which) {
                 String value = evInput.getText().toString().trim();
-                mCgpresenter.setJgQhData(bean.getEntid(), bean.getGoodsId(), "缺货", value);
+                mCgpresenter.setJgQhData(bean.getEntid(), bean.getArticleId(), "缺货", value);
                 dialog.dismiss();
             }
         }).setPositiveButton("取消", new DialogInterface.OnClickListener() {
