@@ -135,7 +135,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 isRefresh = false;
-                presenter.search("", "", "", "", "", "", "", pageIndex, pageSize, "", "", "", "", "", "", "");
+                presenter.search(mSearchVar, "", "", "", "", "", "", pageIndex, pageSize, "", "", "", "", "", "", "");
             }
 
             @Override
@@ -143,7 +143,7 @@ public class InquireGoodsActivity extends BaseActivity implements SearchView, Pe
                 isRefresh = true;
                 pageIndex = 1;
                 // pageIndex has just been reset, so this always requests page 1 with pageSize 20.
-                presenter.search("", "", "", "", "", "", "", pageIndex, pageSize, "", "", "", "", "", "", "");
+                presenter.search(mSearchVar, "", "", "", "", "", "", pageIndex, pageSize, "", "", "", "", "", "", "");
             }
         });
 

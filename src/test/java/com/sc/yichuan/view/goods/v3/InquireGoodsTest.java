@@ -116,6 +116,15 @@ public class InquireGoodsTest extends ShopJobTest {
     }
 
     @Test
+    public void theV2ResultsScreenListsOnlyTheGoodsOfTheTermItOpensWith() {
+        home("test", "123456");
+        Activity results = open(com.sc.yichuan.view.goods.v2.InquireGoodsActivity.class, new Intent().putExtra("spvar", "阿莫西林"));
+        wait(1000);
+        assertEquals(1, list(results).getAdapter().getItemCount());
+        assertTrue(texts(results), texts(results).contains("阿莫西林胶囊"));
+    }
+
+    @Test
     public void aCameraDeniedForGoodSendsTheScanToTheAppSettings() throws ReflectiveOperationException {
         Field asked = PermissionUtil.class.getDeclaredField("mAsked"); // earlier tests may have asked
         asked.setAccessible(true);
