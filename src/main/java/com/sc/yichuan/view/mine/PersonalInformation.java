@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
@@ -500,8 +499,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
         // qrCode is a relative path and is appended to the API host after trimming.
         String img = "https://m.shop.example/SKB2BApi/" + jsonObject.optString("qrCode").trim();
         String path = Environment.getExternalStorageDirectory().getPath() + "/DCIM/Camera/";
-        // The progress callback can run off the main thread. The failure branch prepares a Looper
-        // so the toast can show there; Looper.loop() then blocks that thread.
+        // The progress callback runs off the main thread, so the failure toast is posted to it.
         DonwloadSaveImg.donwloadImg(AppManager.activity, img, path, "saveimg.jpg", false, new ISpeedProgressListener() {
             @Override
             public void onProgress(boolean fa, boolean complete, float progress, File file) {
@@ -509,9 +507,12 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
                     DonwloadSaveImg.shareImg(AppManager.activity, file);
                 }
                 if (fa) {
-                    Looper.prepare();
-                    ShowUtils.showToast("分享失败");
-                    Looper.loop();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            ShowUtils.showToast("分享失败");
+                        }
+                    });
                 }
             }
         });
@@ -562,7 +563,7 @@ public class PersonalInformation extends BaseActivity implements UserInfoView, L
                 // The cropper returns the bitmap in the "data" extra because return-data was
                 // requested. It is saved to a file and uploaded with empty text fields.
                 if (data != null && resultCode == RESULT_OK) {
-                    Bitmap photo = data.getExtras().getParcelable("data");
+                    Bitmap photo = data.getParcelableExtra("data");
                     if (photo != null) {
                         File file = saveImage(photo);
                         // fileList is never cleared, so earlier crops in this session are uploaded
