@@ -164,13 +164,13 @@ public class QualificationsDownloadActivity extends BaseActivity implements TagV
     public void error(int type, String msg) {
         switch (type) {
             // A failed link lookup skips that number. For example, with two numbers, a failure on
-            // the second moves mPosition to 2, which ends the chain and shows msg as the empty
-            // state.
+            // the second moves mPosition to 2, which ends the chain; msg shows as the empty state
+            // only when no number gave a link.
             case -1:
                 mPosition++;
                 if (mPosition < zzList.size()) {
                     getDownLoadUrl();
-                } else {
+                } else if (downLoadList.isEmpty()) {
                     msvDownload.showEmpaty(R.mipmap.ic_no_value, msg);
                 }
                 break;

@@ -11,6 +11,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.sc.yichuan.R;
 import com.sc.yichuan.fragment.v2.OrderFragment;
 import com.sc.yichuan.view.mine.my_order.v2.MyOrderActivity;
@@ -90,5 +91,16 @@ public class DownloadTest extends OrderJobTest {
         QualificationsDownloadActivity reports = shown(orders, QualificationsDownloadActivity.class);
         until("both reports", () -> texts(reports).contains("CK20240004") && texts(reports).contains("CK20240005"));
         downloadAndOpen(reports, 1, "质检报告_CK20240005.zip");
+    }
+
+    @Test
+    public void aLastReportThatCannotBeFoundLeavesTheFoundOnesListed() {
+        synchronized (server.store) {
+            ((ArrayNode) server.store.order("DD20240004").path("OutboundOrderNo")).add("");   // no report for it
+        }
+        QualificationsDownloadActivity reports = shown(menu("资质下载"), QualificationsDownloadActivity.class);
+        until("both reports", () -> texts(reports).contains("CK20240004") && texts(reports).contains("CK20240005"));
+        settle();
+        assertTrue(reports.findViewById(R.id.rv_download).isShown());
     }
 }
