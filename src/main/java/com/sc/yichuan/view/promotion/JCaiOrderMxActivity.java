@@ -92,7 +92,7 @@ public class JCaiOrderMxActivity extends BaseActivity implements JCaiOrderView, 
     String orderNo = jcList.get(mPosition).getOrderId();
     switch (mode) {
       case 3://支付
-        toPayActivity(orderNo);
+        toPayActivity(orderNo, jcList.get(mPosition).getPayFree());
         break;
       case 4://复制
         FunctionHelper.copy(orderNo);
@@ -136,7 +136,7 @@ public class JCaiOrderMxActivity extends BaseActivity implements JCaiOrderView, 
 
   @Override
   public void getPayOrder(JSONObject object) {
-    toPayActivity(object.optString("orderId"));
+    toPayActivity(object.optString("orderId"), Float.parseFloat(jCaiEntity.getWpay()));
   }
 
   private void initTitle() {
@@ -164,17 +164,17 @@ public class JCaiOrderMxActivity extends BaseActivity implements JCaiOrderView, 
   }
 
   /**
-   * Whatever order number is passed, the amount is always the entity's unpaid total, which must
-   * parse as a float.
+   * A payment row passes its own amount; the pay button passes the entity's unpaid total, which
+   * must parse as a float.
    */
-  private void toPayActivity(String orderNo) {
+  private void toPayActivity(String orderNo, float amount) {
     Bundle bundle = new Bundle();
     bundle.putString("djbh", orderNo);
     bundle.putString("state", "订单提交成功！");
     bundle.putString("cjcs", "");
     // Fixed pay id sent to the payment screen.
     bundle.putString("payId", "100009");
-    bundle.putFloat("amount", Float.parseFloat(jCaiEntity.getWpay()));
+    bundle.putFloat("amount", amount);
     startActivity(new Intent(this, JCaiPayActivity.class).putExtras(bundle));
   }
 

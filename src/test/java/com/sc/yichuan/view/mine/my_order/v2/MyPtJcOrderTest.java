@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.sc.yichuan.R;
 import com.sc.yichuan.fragment.v2.MineFragment;
 import com.sc.yichuan.fragment.v2.OrderJcFragment;
@@ -67,5 +68,21 @@ public class MyPtJcOrderTest extends OrderJobTest {
         JsonNode rest = order.path("payments").get(1);
         assertEquals("未支付", rest.path("PayStatus").asText());
         assertEquals(480, rest.path("PayFree").asInt());
+    }
+
+    @Test
+    public void anUnpaidPaymentRowIsPaidWithItsOwnAmount() {
+        synchronized (server.store) {
+            ((ArrayNode) server.store.find("djcOrders", "OrderNo", "JC20240001").path("payments")).addObject().put("OrderId", "JP9002")
+                    .put("PayId", "").put("PayType", "null").put("PayFree", 200).put("PayStatus", "未支付").put("Addtime", "today 09:00:00");
+        }
+        HomeActivity home = mine();
+        clickAround(fragment(home, MineFragment.class).getView(), "集采");
+        MyJcOrderActivity orders = shown(home, MyJcOrderActivity.class);
+        click(row(tab(orders, OrderJcFragment.class, "全部"), "JC20240001").findViewById(R.id.btn_chakan));
+        JCaiOrderMxActivity detail = shown(orders, JCaiOrderMxActivity.class);
+        click(((RecyclerView) detail.findViewById(R.id.rv_jcai)).getChildAt(1).findViewById(R.id.btn_pay));
+        String shown = texts(shown(detail, JCaiPayActivity.class));
+        assertTrue(shown, shown.contains("200.0") && !shown.contains("480"));
     }
 }
