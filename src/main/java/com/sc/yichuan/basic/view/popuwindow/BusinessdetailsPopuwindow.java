@@ -173,6 +173,7 @@ public class BusinessdetailsPopuwindow extends PopupWindow {
                         mList.add(bean);
                     }
                     adapter.notifyDataSetChanged();
+                    multiStateView.showContent();
                     JSONObject bean = object.getJSONArray("Result").getJSONArray(2).getJSONObject(0);
                     if (bean.getInt("recordCount") > mList.size()) {
                         mPageIndex++;
