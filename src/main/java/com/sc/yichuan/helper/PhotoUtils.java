@@ -316,12 +316,12 @@ public class PhotoUtils {
             intent1.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
         } else {
-            intent1.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(outputImage));
+            imageUri = Uri.fromFile(outputImage);
+            intent1.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
         }
         context.startActivityForResult(intent1, requestCode);
 
-        // Fires right after launch, before any photo exists. On older versions the Uri passed is
-        // null.
+        // Fires right after launch, before any photo exists.
         if (listener != null) {
             listener.returnFile(outputImage, imageUri);
         }
