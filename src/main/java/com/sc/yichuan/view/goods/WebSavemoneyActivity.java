@@ -46,7 +46,7 @@ public class WebSavemoneyActivity extends BaseActivity {
     TextView teViewTitle;
     /**
      * Maps a link URL to a module name; it stays empty when a URL comes by intent, so every link
-     * then closes the screen.
+     * then loads in the page.
      */
     private HashMap<String, String> nextMap;
     private String mName;
@@ -129,11 +129,11 @@ public class WebSavemoneyActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // An unknown URL, or one seen before the server list has loaded, closes the
-                // activity instead of loading.
+                // An unknown URL, or one seen before the server list has loaded, is loaded by the
+                // WebView itself.
                 String s = nextMap.get(url);//从nextUrl集合获取数据。
                 if (s == null) {
-                    finish();
+                    return false;
                 } else {
                     // A known name with no matching case does nothing and the page stays put.
                     switch (s) {
@@ -152,8 +152,7 @@ public class WebSavemoneyActivity extends BaseActivity {
                     }
 
                 }
-                // Always true, so the WebView itself never follows a link; every navigation is
-                // native or a close.
+                // A known link never loads in the WebView; its navigation is native.
                 return true;
             }
         });
@@ -196,7 +195,7 @@ public class WebSavemoneyActivity extends BaseActivity {
                     JSONObject Result = result.getJSONObject("Result");
                     String start_url = Result.getString("start_url");
                     // The start page begins loading before the link map is filled, so an early tap
-                    // on a link closes the screen.
+                    // on a link loads it in the page.
                     if (start_url != null && !start_url.isEmpty()) webSavemoney.loadUrl(start_url);//首页链接
                     JSONArray list = Result.getJSONArray("list");
                     for (int i = 0; i < list.length(); i++) {

@@ -1,6 +1,7 @@
 package com.sc.yichuan.view.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,5 +30,14 @@ public class WebTest extends AreaTest {
         Intent goods = shadowOf(web).getNextStartedActivity();
         assertEquals(GoodsDetailsActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("102", goods.getStringExtra("articleid"));
+    }
+
+    @Test
+    public void theSavingsPageOpenedByAddressFollowsItsLinks() {
+        WebSavemoneyActivity web = open(WebSavemoneyActivity.class, new Intent()
+                .putExtra("imgname", "省钱攻略").putExtra("weburl", "https://m.shop.example/html/guide.html"));
+        WebView page = web.findViewById(R.id.web_savemoney);
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "https://m.shop.example/html/goods.html?id=102"));
+        assertFalse(web.isFinishing());
     }
 }
