@@ -50,32 +50,32 @@ public class ReportHelper {
                 timeTitle = "本季度　　:　上季度";
                 switch (TimeUtil.getJdTime()) {
                     case 1:
-                        // Quarter bounds are built as year plus a two digit month with no
-                        // separator, unlike the half year case below, which inserts a dash.
-                        nStartTime = TimeUtil.getYearTime(0) + "01";
-                        nEndTime = TimeUtil.getYearTime(0) + "03";
+                        // Quarter bounds are built as year, a dash and a two digit month, as in
+                        // the half year case below.
+                        nStartTime = TimeUtil.getYearTime(0) + "-01";
+                        nEndTime = TimeUtil.getYearTime(0) + "-03";
                         // First quarter compares against the previous year's fourth quarter, so
                         // the year comes from getYearTime(-1).
-                        oStartTime = TimeUtil.getYearTime(-1) + "10";
-                        oEndTime = TimeUtil.getYearTime(-1) + "12";
+                        oStartTime = TimeUtil.getYearTime(-1) + "-10";
+                        oEndTime = TimeUtil.getYearTime(-1) + "-12";
                         break;
                     case 2:
-                        nStartTime = TimeUtil.getYearTime(0) + "04";
-                        nEndTime = TimeUtil.getYearTime(0) + "06";
-                        oStartTime = TimeUtil.getYearTime(0) + "01";
-                        oEndTime = TimeUtil.getYearTime(0) + "03";
+                        nStartTime = TimeUtil.getYearTime(0) + "-04";
+                        nEndTime = TimeUtil.getYearTime(0) + "-06";
+                        oStartTime = TimeUtil.getYearTime(0) + "-01";
+                        oEndTime = TimeUtil.getYearTime(0) + "-03";
                         break;
                     case 3:
-                        nStartTime = TimeUtil.getYearTime(0) + "07";
-                        nEndTime = TimeUtil.getYearTime(0) + "09";
-                        oStartTime = TimeUtil.getYearTime(0) + "04";
-                        oEndTime = TimeUtil.getYearTime(0) + "06";
+                        nStartTime = TimeUtil.getYearTime(0) + "-07";
+                        nEndTime = TimeUtil.getYearTime(0) + "-09";
+                        oStartTime = TimeUtil.getYearTime(0) + "-04";
+                        oEndTime = TimeUtil.getYearTime(0) + "-06";
                         break;
                     case 4:
-                        nStartTime = TimeUtil.getYearTime(0) + "10";
-                        nEndTime = TimeUtil.getYearTime(0) + "12";
-                        oStartTime = TimeUtil.getYearTime(0) + "07";
-                        oEndTime = TimeUtil.getYearTime(0) + "09";
+                        nStartTime = TimeUtil.getYearTime(0) + "-10";
+                        nEndTime = TimeUtil.getYearTime(0) + "-12";
+                        oStartTime = TimeUtil.getYearTime(0) + "-07";
+                        oEndTime = TimeUtil.getYearTime(0) + "-09";
                         break;
                 }
                 break;
