@@ -221,7 +221,7 @@ public class PayCorporateActivity extends BaseActivity implements TagView, Adapt
         presenter.updatePicture(mList.get(mAttatchPosition).getFile(), mOrderNo);
     }
 
-    @OnClick(R.id.btn_submit)
+    @OnClick(R.id.tv_sure)
     public void onViewClicked() {
         //判断图片是否填对应完整
         boolean hasPicture = false;
