@@ -82,8 +82,6 @@ public class FirstBattalionInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // REQUEST_CROP has no case here, so the cropped result falls into the default branch and
-        // is ignored.
         switch (requestCode) {
             case REQUEST_CAMERA://拍照
                 if(resultCode==RESULT_OK){
@@ -99,6 +97,13 @@ public class FirstBattalionInfoActivity extends BaseActivity {
                 if (data != null&&resultCode==RESULT_OK) {
                     Uri uri = data.getData();
                     cropPhoto(uri);
+                }
+                break;
+            case REQUEST_CROP://裁剪
+                // The cropper returns the bitmap in the "data" extra because return-data was
+                // requested.
+                if (data != null && resultCode == RESULT_OK) {
+                    bitmap = data.getParcelableExtra("data");
                 }
                 break;
             default:
